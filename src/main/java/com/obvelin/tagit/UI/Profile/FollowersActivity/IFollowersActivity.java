@@ -1,0 +1,16 @@
+package com.obvelin.tagit.UI.Profile.FollowersActivity;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+
+import com.obvelin.tagit.UI.BaseActivity.IBaseActivity;
+
+/**
+ * Contract the presenter uses to reach the list and a context.
+ */
+public interface IFollowersActivity extends IBaseActivity {
+
+    RecyclerView getRecycler();
+
+    Context getContext();
+}

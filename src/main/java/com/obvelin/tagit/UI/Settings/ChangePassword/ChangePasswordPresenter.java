@@ -1,0 +1,70 @@
+package com.obvelin.tagit.UI.Settings.ChangePassword;
+
+import android.support.annotation.NonNull;
+import android.util.Log;
+
+import com.obvelin.tagit.DataManager.IDataManager;
+import com.obvelin.tagit.UI.BaseActivity.BasePresenter;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.EmailAuthProvider;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter for the change-password screen. The view supplies the Activity that Firebase callbacks
+ * are tied to.
+ */
+public class ChangePasswordPresenter<V extends IChangePasswordActivity> extends BasePresenter<V> implements IChangePasswordPresenter<V> {
+
+    private FirebaseAuth auth;
+    private FirebaseUser user;
+    private GoogleApiClient mGoogleApiClient;
+
+    @Inject
+    public ChangePasswordPresenter(IDataManager iDataManager) {
+        super(iDataManager);
+        // The signed-in user is read once here and never refreshed.
+        auth = FirebaseAuth.getInstance();
+        user = auth.getCurrentUser();
+    }
+
+    @Override
+    public void changePasswordOrLinkAccount(final String email, String password) {
+        // Links an email/password credential to whoever is signed in now, not to the user cached
+        // at construction.
+        AuthCredential credential = EmailAuthProvider.getCredential(email, password);
+        auth.getCurrentUser().linkWithCredential(credential)
+                .addOnCompleteListener(getView().activity(), new OnCompleteListener<AuthResult>() {
+                    @Override
+                    public void onComplete(@NonNull Task<AuthResult> task) {
+                        if (task.isSuccessful()) {
+                            Log.d("ContentValues", "linkWithCredential:success");
+                            FirebaseUser user = task.getResult().getUser();
+                        } else {
+                            // Neither outcome reaches the view. Success and failure only go to the
+                            // log.
+                            Log.d("ContentValues", "linkWithCredential:failure", task.getException());
+                        }
+                    }
+                });
+    }
+
+    private void changePassword() {
+    }
+
+    private void linkAccountWithFacebook() {
+    }
+
+    private void linkAccountWithGoogle() {
+    }
+
+    private void linkAccountTwitter() {
+    }
+
+}

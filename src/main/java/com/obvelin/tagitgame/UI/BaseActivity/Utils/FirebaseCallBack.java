@@ -1,0 +1,10 @@
+package com.obvelin.tagitgame.UI.BaseActivity.Utils;
+
+import java.util.List;
+
+/**
+ * Hands over the whole result list in a single call.
+ */
+public interface FirebaseCallBack<T> {
+    void callback(List<T> list);
+}

@@ -1,0 +1,9 @@
+package com.obvelin.tagitgame.UI.Challenge.AddChallenge;
+
+/**
+ * PostChallengeActivity implements this to move to the next pager page and to post the challenge.
+ */
+public interface ButtonClickEvent {
+     void onNextClicked();
+     void onCreateChallengeClicked(boolean isPublic);
+}

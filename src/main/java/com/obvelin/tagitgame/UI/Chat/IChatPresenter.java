@@ -1,0 +1,8 @@
+package com.obvelin.tagitgame.UI.Chat;
+
+/**
+ * Presenter side of the chat screen.
+ */
+public interface IChatPresenter<V> {
+    void setMessagePreviewList();
+}

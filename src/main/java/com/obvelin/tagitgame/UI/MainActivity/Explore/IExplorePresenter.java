@@ -1,0 +1,7 @@
+package com.obvelin.tagitgame.UI.MainActivity.Explore;
+
+/**
+ * Empty presenter contract that declares no methods for the view.
+ */
+public interface IExplorePresenter<v> {
+}

@@ -1,0 +1,27 @@
+package com.obvelin.tagitgame.UI.MainActivity.Notifications.Adapter.ViewHolder;
+
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.obvelin.tagitgame.R;
+
+/**
+ * Looked up once per inflated row. Binding code reads these fields, and a missing id in the layout
+ * leaves its field null.
+ */
+public class CommentViewHolder extends RecyclerView.ViewHolder {
+    public ImageView profile_pic,new_notif ;
+    public TextView meta_message;
+    public CardView Card;
+
+    public CommentViewHolder(View itemView) {
+        super(itemView);
+        profile_pic = (ImageView) itemView.findViewById(R.id.profile_pic);
+        new_notif = (ImageView) itemView.findViewById(R.id.new_notif);
+        meta_message = (TextView) itemView.findViewById(R.id.meta_message);
+        Card = (CardView)itemView.findViewById(R.id.card);
+    }
+}

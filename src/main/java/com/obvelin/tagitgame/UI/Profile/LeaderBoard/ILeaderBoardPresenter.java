@@ -1,0 +1,7 @@
+package com.obvelin.tagitgame.UI.Profile.LeaderBoard;
+
+/**
+ * Presenter contract for the leaderboard; it declares no methods.
+ */
+public interface ILeaderBoardPresenter<v> {
+}
