@@ -1,11 +1,11 @@
-package com.obvelin.tagitgame.UI.Challenge.AddChallenge;
+package com.obvelin.tagit.UI.Challenge.AddChallenge;
 
 import android.graphics.Bitmap;
 
-import com.obvelin.tagitgame.DataManager.IDataManager;
-import com.obvelin.tagitgame.Model.Challenge;
-import com.obvelin.tagitgame.Model.Challenges.CustomChallenge;
-import com.obvelin.tagitgame.UI.BaseActivity.BasePresenter;
+import com.obvelin.tagit.DataManager.IDataManager;
+import com.obvelin.tagit.Model.Challenge;
+import com.obvelin.tagit.Model.Challenges.CustomChallenge;
+import com.obvelin.tagit.UI.BaseActivity.BasePresenter;
 
 import javax.inject.Inject;
 

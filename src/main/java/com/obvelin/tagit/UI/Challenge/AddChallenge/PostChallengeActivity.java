@@ -1,4 +1,4 @@
-package com.obvelin.tagitgame.UI.Challenge.AddChallenge;
+package com.obvelin.tagit.UI.Challenge.AddChallenge;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -8,12 +8,12 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.obvelin.tagitgame.LocaleHelper;
-import com.obvelin.tagitgame.Model.Challenge;
-import com.obvelin.tagitgame.R;
-import com.obvelin.tagitgame.UI.BaseActivity.BaseActivity;
-import com.obvelin.tagitgame.UI.Challenge.AddChallenge.Adapter.ChallengeCreationPager;
-import com.obvelin.tagitgame.UI.Challenge.InvitePeople.InviteActivity;
+import com.obvelin.tagit.LocaleHelper;
+import com.obvelin.tagit.Model.Challenge;
+import com.obvelin.tagit.R;
+import com.obvelin.tagit.UI.BaseActivity.BaseActivity;
+import com.obvelin.tagit.UI.Challenge.AddChallenge.Adapter.ChallengeCreationPager;
+import com.obvelin.tagit.UI.Challenge.InvitePeople.InviteActivity;
 
 import java.util.Locale;
 

@@ -1,4 +1,4 @@
-package com.obvelin.tagitgame.UI.BaseActivity.Utils;
+package com.obvelin.tagit.UI.BaseActivity.Utils;
 
 /**
  * Download URLs of the default profile pictures, one for each gender.

@@ -1,4 +1,4 @@
-package com.obvelin.tagitgame.UI.Challenge.AddChallenge;
+package com.obvelin.tagit.UI.Challenge.AddChallenge;
 
 import dagger.MembersInjector;
 

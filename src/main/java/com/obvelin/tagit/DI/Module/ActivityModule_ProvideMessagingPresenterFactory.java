@@ -1,7 +1,7 @@
-package com.obvelin.tagitgame.DI.Module;
+package com.obvelin.tagit.DI.Module;
 
-import com.obvelin.tagitgame.UI.Chat.Messaging.IMessagingActivity;
-import com.obvelin.tagitgame.UI.Chat.Messaging.IMessagingPresenter;
+import com.obvelin.tagit.UI.Chat.Messaging.IMessagingActivity;
+import com.obvelin.tagit.UI.Chat.Messaging.IMessagingPresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

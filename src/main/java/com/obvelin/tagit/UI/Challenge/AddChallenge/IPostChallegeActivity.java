@@ -1,6 +1,6 @@
-package com.obvelin.tagitgame.UI.Challenge.AddChallenge;
+package com.obvelin.tagit.UI.Challenge.AddChallenge;
 
-import com.obvelin.tagitgame.UI.BaseActivity.IBaseActivity;
+import com.obvelin.tagit.UI.BaseActivity.IBaseActivity;
 
 public interface IPostChallegeActivity extends IBaseActivity {
 

@@ -1,8 +1,8 @@
-package com.obvelin.tagitgame.UI.Challenge.AddChallenge;
+package com.obvelin.tagit.UI.Challenge.AddChallenge;
 
 import android.graphics.Bitmap;
 
-import com.obvelin.tagitgame.Model.Challenge;
+import com.obvelin.tagit.Model.Challenge;
 
 /**
  * The boolean is passed on unchanged to the data layer with the header and challenge.

@@ -1,4 +1,4 @@
-package com.obvelin.tagitgame.UI.BaseActivity.Utils;
+package com.obvelin.tagit.UI.BaseActivity.Utils;
 
 import java.util.List;
 

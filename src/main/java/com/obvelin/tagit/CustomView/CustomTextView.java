@@ -1,4 +1,4 @@
-package com.obvelin.tagitgame.CustomView;
+package com.obvelin.tagit.CustomView;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -7,7 +7,7 @@ import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 import android.util.Log;
 
-import com.obvelin.tagitgame.R;
+import com.obvelin.tagit.R;
 
 public class CustomTextView extends AppCompatTextView {
 

@@ -1,6 +1,6 @@
-package com.obvelin.tagitgame.UI.Challenge.AddChallenge;
+package com.obvelin.tagit.UI.Challenge.AddChallenge;
 
-import com.obvelin.tagitgame.DataManager.IDataManager;
+import com.obvelin.tagit.DataManager.IDataManager;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

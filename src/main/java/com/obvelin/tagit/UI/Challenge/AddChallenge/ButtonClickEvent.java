@@ -1,4 +1,4 @@
-package com.obvelin.tagitgame.UI.Challenge.AddChallenge;
+package com.obvelin.tagit.UI.Challenge.AddChallenge;
 
 /**
  * PostChallengeActivity implements this to move to the next pager page and to post the challenge.
