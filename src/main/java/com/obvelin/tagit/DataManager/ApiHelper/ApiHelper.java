@@ -51,7 +51,7 @@ public class ApiHelper implements IApiHelper {
      * Single or Observable, and Retrofit rejects a base URL that does not end in "/".
      */
     private ApiServices apiServices = new Retrofit.Builder()
-            .baseUrl("https://functions.example/")
+            .baseUrl(System.getProperty("tagit.api", "https://functions.example/"))
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build().create(ApiServices.class);
@@ -60,7 +60,7 @@ public class ApiHelper implements IApiHelper {
      * Same setup as apiServices but with a different base URL. Only getFeed uses it.
      */
     private TestApiServices testApiServices = new Retrofit.Builder()
-            .baseUrl("http://192.168.1.13/")
+            .baseUrl(System.getProperty("tagit.api", "http://192.168.1.13/"))
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build().create(TestApiServices.class);

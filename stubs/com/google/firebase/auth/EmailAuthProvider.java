@@ -1,0 +1,12 @@
+// Stand-in for Firebase Auth's EmailAuthProvider: an email and password credential.
+package com.google.firebase.auth;
+
+public class EmailAuthProvider {
+
+    private EmailAuthProvider() {
+    }
+
+    public static AuthCredential getCredential(String email, String password) {
+        return new AuthCredential("password", email, password, null);
+    }
+}
