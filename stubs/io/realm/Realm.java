@@ -1,25 +1,28 @@
-// Stands in for Realm (io.realm), which is not served: one in-memory store per process, set up by
-// Realm.init and handed out by getDefaultInstance, with objects kept per model class.
+// Stands in for Realm (io.realm), which is not served: the device's store, set up by Realm.init and
+// handed out by getDefaultInstance. Its objects are kept per model class under "realm" in the
+// state of the data file (see com.google.firebase.database.LocalStore), e.g.
+// {"realm": {"Action": [{"id": ..., "type": ..., ...}]}}, and read at each query.
 package io.realm;
 
 import android.content.Context;
 
+import com.google.firebase.database.LocalStore;
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 public class Realm {
 
     private static Realm defaultInstance;
 
-    private final Map<Class<?>, List<RealmModel>> tables = new HashMap<>();
+    private static final Gson GSON = new Gson();
 
     private Realm() {
     }
 
     /**
-     * Starts an empty default store, as a freshly started app has.
+     * Starts the default store over the saved state.
      */
     public static synchronized void init(Context context) {
         defaultInstance = new Realm();
@@ -36,9 +39,16 @@ public class Realm {
         return new RealmQuery<>(table(clazz));
     }
 
-    @SuppressWarnings("unchecked")
-    private synchronized <E extends RealmModel> List<E> table(Class<E> clazz) {
-        List<RealmModel> table = tables.get(clazz);
-        return table == null ? new ArrayList<E>() : new ArrayList<>((List<E>) (List<?>) table);
+    private <E extends RealmModel> List<E> table(Class<E> clazz) {
+        List<E> table = new ArrayList<>();
+        synchronized (LocalStore.LOCK) {
+            Object rows = LocalStore.section("realm").get(clazz.getSimpleName());
+            if (rows instanceof List) {
+                for (Object row : (List<?>) rows) {
+                    table.add(GSON.fromJson(GSON.toJsonTree(row), clazz));
+                }
+            }
+        }
+        return table;
     }
 }

@@ -8,7 +8,8 @@
 //    "auth": {"<uid>": {"email": ..., "password": ..., "displayName": ..., "photoUrl": ...,
 //                       "providers": ["password", "facebook.com", ...],
 //                       "providerTokens": {"facebook.com": "<token>", ...}}},
-//    "currentUser": "<uid>"}
+//    "currentUser": "<uid>",
+//    "realm": {"<model class>": [<object>, ...]}}   (read by the io.realm stand-in)
 // Arrays in the database tree are written as JSON arrays and read back as children "0", "1", ...
 package com.google.firebase.database;
 

@@ -2410,13 +2410,13 @@ public class FireBaseHelper implements IFireBaseHelper {
 
     @Override
     public void checkProfileCompliteness(final IDataManager.OnDataLoaded<Boolean> onDataLoaded) {
-        RxFirebaseDatabase.observeSingleValueEvent(users.child(firebaseAuth.getUid()).child("badges")).toObservable()
+        RxFirebaseDatabase.observeSingleValueEvent(users.child(firebaseAuth.getUid())).toObservable()
                 .subscribe(new Consumer<DataSnapshot>() {
                     @Override
                     public void accept(DataSnapshot dataSnapshot) throws Exception {
 
                         if (dataSnapshot.exists()) {
-                            if (dataSnapshot.hasChild("newbee")) {
+                            if (dataSnapshot.hasChild("badges/newbee")) {
                                 onDataLoaded.onSuccess(true);
                             } else {
                                 onDataLoaded.onSuccess(false);
