@@ -38,7 +38,6 @@ public final class HomeFeed {
                 + "                 'badges': {'newbee': 1}},"
                 + "          'u2': {'fullName': 'Bob', 'userProfileImagePath': 'file:///bob.png', 'points': 30},"
                 + "          'u3': {'fullName': 'Carol', 'userProfileImagePath': 'file:///carol.png', 'points': 10}},"
-                + "'following': {'u1': {'u2': 1}},"
                 + "'challenges': {'c1': {'name': 'run', 'userId': 'u2', 'themeColor': 1, 'likesCount': 0, 'commentsCount': 0}},"
                 + "'posts': {'c1': {"
                 + "  'p1': {'userId': 'u2', 'body': 'morning run', 'metaMessage': 'shared photos', 'likesCount': 2,"
