@@ -61,13 +61,14 @@ public class SplachScreenActivity extends BaseActivity {
           // Reads users/<uid> once and does not keep listening, so later changes to the record
           // don't re-route this screen.
           RxFirebaseDatabase.observeSingleValueEvent(mUserRef.child(mAuth.getUid()))
+                  .isEmpty()
                   .toObservable()
-                  .subscribe(new Consumer<DataSnapshot>() {
+                  .subscribe(new Consumer<Boolean>() {
                       @Override
-                      public void accept(DataSnapshot dataSnapshot) throws Exception {
+                      public void accept(Boolean noRecord) throws Exception {
                           // An existing profile skips the 4-second wait, so returning users are
                           // not held on the splash.
-                          if (dataSnapshot.exists()){
+                          if (!noRecord){
                               Intent intent=new Intent(SplachScreenActivity.this,MainActivity.class);
                               startActivity(intent);
                               // Finishing removes the splash from the back stack, so Back from the
