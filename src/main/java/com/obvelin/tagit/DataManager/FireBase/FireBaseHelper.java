@@ -1837,9 +1837,9 @@ public class FireBaseHelper implements IFireBaseHelper {
     @Override
     public void sendMessage(String id, Message message) {
         String key = messages.push().getKey();
+        messages.child(key).setValue(message);
         user_messages.child(firebaseAuth.getUid()).child(id).child(key).setValue(1);
         user_messages.child(id).child(firebaseAuth.getUid()).child(key).setValue(1);
-        messages.child(key).setValue(message);
 
     }
 
@@ -2257,17 +2257,17 @@ public class FireBaseHelper implements IFireBaseHelper {
             public void accept(Object object) throws Exception {
                 if (object instanceof RxEvents.IsPrivate) {
 
-                    RxFirebaseDatabase.observeSingleValueEvent(following.child(firebaseAuth.getUid()))
-                            .subscribe(new Consumer<DataSnapshot>() {
+                    following.child(firebaseAuth.getUid())
+                            .addListenerForSingleValueEvent(new ValueEventListener() {
                                 @Override
-                                public void accept(DataSnapshot dataSnapshot) throws Exception {
+                                public void onDataChange(DataSnapshot dataSnapshot) {
                                     if (dataSnapshot.hasChild(id)) {
                                         onDataLoaded.onSuccess(new RxEvents.IsFollowing());
                                     } else {
-                                        RxFirebaseDatabase.observeSingleValueEvent(requests.child(id))
-                                                .subscribe(new Consumer<DataSnapshot>() {
+                                        requests.child(id)
+                                                .addListenerForSingleValueEvent(new ValueEventListener() {
                                                     @Override
-                                                    public void accept(DataSnapshot dataSnapshot) throws Exception {
+                                                    public void onDataChange(DataSnapshot dataSnapshot) {
 
                                                         if (dataSnapshot.hasChild(firebaseAuth.getUid())) {
                                                             onDataLoaded.onSuccess(new RxEvents.Pending());
@@ -2276,10 +2276,18 @@ public class FireBaseHelper implements IFireBaseHelper {
                                                         }
 
                                                     }
+
+                                                    @Override
+                                                    public void onCancelled(DatabaseError databaseError) {
+                                                    }
                                                 });
 
                                     }
 
+                                }
+
+                                @Override
+                                public void onCancelled(DatabaseError databaseError) {
                                 }
                             });
 

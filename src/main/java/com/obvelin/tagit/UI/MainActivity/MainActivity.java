@@ -53,8 +53,7 @@ public class MainActivity extends BaseActivity implements IMainActivity,View.OnC
     public static final int FEED = 0 , EXPLORE = 1 , NOTIFICATION = 2;
     /**
      * Static, so it is shared by every instance of this activity. It must always name the tab
-     * whose fragment is currently shown. Its default of 0 (FEED) matches the feed that setFragment
-     * shows first.
+     * whose fragment is currently shown. setFragment sets it to FEED, the tab it shows first.
      */
     static int page;
     Fragment feed = new Home(),explore = new ExploreFragment(),notification = new Notification();
@@ -74,6 +73,8 @@ public class MainActivity extends BaseActivity implements IMainActivity,View.OnC
         // Views must be bound before setFragment, which sets the feed_page icon.
         Initialize();
         setFragment();
+        // A push notification's tap may start this activity, with its "to" extra.
+        onNewIntent(getIntent());
         bottomBarAnimation();
         // Runs last, so a failed completeness check can safely show a dialog on the attached view.
         mPresenter.checkProfileCompleteness();
@@ -133,6 +134,7 @@ public class MainActivity extends BaseActivity implements IMainActivity,View.OnC
                 .hide(notification)
                 .show(feed)
                 .commit();
+        page = FEED;
         // The feed tab is highlighted by swapping its drawable, while the other tabs use an accent
         // or white colour filter.
         feed_page.setImageResource(R.drawable.new_challenge_button_active);

@@ -1,0 +1,63 @@
+package com.obvelin.tagit.UI.MainActivity.Notifications.RequestList;
+
+import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.obvelin.tagit.AppStart;
+import com.obvelin.tagit.R;
+import com.obvelin.tagit.SocialData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class RequestListActivityTest {
+
+    @Test
+    public void acceptAndDeclineFollowRequests() {
+        SocialData.use("u3", "'requests': {'u3': {'u1': 1, 'u2': 1}}");
+        Activity main = AppStart.launch();
+        main.findViewById(R.id.notification_page).performClick();
+        SocialData.settle();
+        View tab = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("3").getView();
+        View card = tab.findViewById(R.id.request_card);
+        assertEquals(View.VISIBLE, card.getVisibility());
+        assertEquals("2", ((TextView) tab.findViewById(R.id.requestCount)).getText().toString());
+
+        card.performClick();
+        Activity requests = AppStart.open(shadowOf(main).getNextStartedActivity());
+        RecyclerView list = requests.findViewById(R.id.recycler);
+        View alice = SocialData.row(list, 0);
+        assertEquals("Alice Smith", ((TextView) alice.findViewById(R.id.username)).getText().toString());
+        assertEquals("France, Lyon", ((TextView) alice.findViewById(R.id.location)).getText().toString());
+        assertEquals("Bob Jones", ((TextView) SocialData.row(list, 1).findViewById(R.id.username)).getText().toString());
+
+        alice.findViewById(R.id.accept).performClick();
+        assertEquals(1, SocialData.node("following/u1/u3").getAsInt());
+        assertNull(SocialData.node("requests/u3/u1"));
+        JsonObject sent = SocialData.node("notifications/u1").getAsJsonObject().entrySet().iterator().next()
+                .getValue().getAsJsonObject();
+        assertEquals("u3", sent.get("sender").getAsString());
+        assertEquals("accept", sent.get("type").getAsString());
+        TextView message = alice.findViewById(R.id.message);
+        assertEquals(View.VISIBLE, message.getVisibility());
+        assertEquals("Alice Smith is now following you.", message.getText().toString());
+        assertEquals(View.GONE, alice.findViewById(R.id.accept_decline_buttons).getVisibility());
+
+        SocialData.row(list, 1).findViewById(R.id.decline).performClick();
+        SocialData.settle();
+        assertNull(SocialData.node("requests/u3"));
+        assertNull(SocialData.node("following/u2"));
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+}
