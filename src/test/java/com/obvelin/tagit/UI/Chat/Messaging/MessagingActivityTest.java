@@ -1,6 +1,7 @@
 package com.obvelin.tagit.UI.Chat.Messaging;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -11,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.obvelin.tagit.AppStart;
 import com.obvelin.tagit.R;
 import com.obvelin.tagit.SocialData;
+import com.obvelin.tagit.UI.UserProfile.UserProfileActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,5 +80,10 @@ public class MessagingActivityTest {
         assertEquals("", ((EditText) messaging.findViewById(R.id.messageText)).getText().toString());
         assertFalse(send.isEnabled());
         assertEquals(0.5f, send.getAlpha(), 0f);
+
+        messaging.findViewById(R.id.profile_pic).performClick();
+        Intent profile = shadowOf(messaging).getNextStartedActivity();
+        assertEquals(UserProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("u2", profile.getStringExtra("u_id"));
     }
 }
