@@ -73,6 +73,8 @@ public class MainActivity extends BaseActivity implements IMainActivity,View.OnC
         // Views must be bound before setFragment, which sets the feed_page icon.
         Initialize();
         setFragment();
+        // A push notification's tap may start this activity, with its "to" extra.
+        onNewIntent(getIntent());
         bottomBarAnimation();
         // Runs last, so a failed completeness check can safely show a dialog on the attached view.
         mPresenter.checkProfileCompleteness();
