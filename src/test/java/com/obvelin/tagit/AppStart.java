@@ -61,6 +61,9 @@ public class AppStart {
 
     /** The splash screen waits on an Rx timer, which runs on a real background thread. */
     private static void waitForBackgroundTimers(Activity current) {
+        if (!(current instanceof SplachScreenActivity)) {
+            return;
+        }
         long end = System.currentTimeMillis() + 6000;
         while (!current.isFinishing() && System.currentTimeMillis() < end
                 && shadowOf(current).peekNextStartedActivity() == null) {
