@@ -301,6 +301,7 @@ public class FireBaseHelper implements IFireBaseHelper {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         challengeCover.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         byte[] data = baos.toByteArray();
+        ChallengeCovers = firebaseStorage.getReference().child("challenge_covers/" + firebaseAuth.getUid() + String.valueOf(System.currentTimeMillis()));
         UploadTask uploadTask = ChallengeCovers.putBytes(data);
         uploadTask.addOnFailureListener(new OnFailureListener() {
             @Override

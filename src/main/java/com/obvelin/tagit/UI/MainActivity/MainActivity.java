@@ -126,7 +126,8 @@ public class MainActivity extends BaseActivity implements IMainActivity,View.OnC
         fm.beginTransaction()
                 .add(R.id.fragments, feed,"1")
                 .commit();
-        // Only the feed stays visible at start, which matches the initial page value of 0.
+        // Only the feed stays visible at start, so page names the feed again.
+        page = FEED;
         fm.beginTransaction()
                 .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
                 .hide(explore)
