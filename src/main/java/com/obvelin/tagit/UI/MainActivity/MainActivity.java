@@ -127,8 +127,7 @@ public class MainActivity extends BaseActivity implements IMainActivity,View.OnC
         fm.beginTransaction()
                 .add(R.id.fragments, feed,"1")
                 .commit();
-        // Only the feed stays visible at start, so page names the feed again.
-        page = FEED;
+        // Only the feed stays visible at start, and page is set to FEED to match.
         fm.beginTransaction()
                 .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
                 .hide(explore)
