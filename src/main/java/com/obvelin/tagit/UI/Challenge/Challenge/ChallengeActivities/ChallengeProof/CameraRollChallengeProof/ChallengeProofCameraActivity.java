@@ -139,12 +139,12 @@ public class ChallengeProofCameraActivity extends BaseActivity implements IChall
         // The uploaded images are passed on, not the local paths from the adapter.
         mPresenter.uploadPost(challengeId,post,images);
 
-        // The dialog is dismissed only after the post has been handed to the presenter. Result
-        // 5123 with action "posted" tells the caller a proof was posted.
+        // The dialog is dismissed only after the post has been handed to the presenter. RESULT_OK
+        // with action "posted" tells the caller a proof was posted.
         imageUploadProgressDialog.dismiss();
         Intent intent =new Intent();
         intent.setAction("posted");
-        setResult(5123,intent);
+        setResult(RESULT_OK,intent);
         finish();
 
     }

@@ -148,9 +148,9 @@ public class ChallengeProofGalleryActivity extends BaseActivity implements IChal
 
         Intent returnIntent = new Intent();
         returnIntent.setAction("posted");
-        // The caller receives result code 5123 with action "posted"; the video screen returns the
-        // same pair.
-        setResult(5123,returnIntent);
+        // The caller receives RESULT_OK with action "posted"; the video screen returns the same
+        // pair.
+        setResult(RESULT_OK,returnIntent);
         finish();
     }
 }

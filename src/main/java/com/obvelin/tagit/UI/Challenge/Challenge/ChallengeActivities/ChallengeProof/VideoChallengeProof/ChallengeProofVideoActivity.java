@@ -157,9 +157,9 @@ public class ChallengeProofVideoActivity extends BaseActivity implements IChalle
 
         Intent returnIntent = new Intent();
         returnIntent.setAction("posted");
-        // Uses the same result code 5123 and action "posted" as the gallery screen, so the caller
-        // can handle both proofs alike.
-        setResult(5123,returnIntent);
+        // Uses the same RESULT_OK and action "posted" as the gallery screen, so the caller can
+        // handle both proofs alike.
+        setResult(RESULT_OK,returnIntent);
         finish();
 
     }
