@@ -112,11 +112,12 @@ public class AddPostActivity extends BaseActivity implements IAddPostActivity,Vi
         Initialize();
         rxPermissions  = new RxPermissions(this);
 
-        // The storage permission request is only sent here. challengeId and link handling are set
-        // up in this call only when the permission is already granted.
+        // The storage permission request is only sent here. Link handling is set up in this call
+        // only when the permission is already granted; challengeId is read either way.
         if(ActivityCompat.checkSelfPermission(AddPostActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)
                 !=PackageManager.PERMISSION_GRANTED){
             ActivityCompat.requestPermissions(this,new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},PERMISSIONS_RESULT_CODE);
+            challengeId = getIntent().getStringExtra("ch_id");
         }
         else{
 
