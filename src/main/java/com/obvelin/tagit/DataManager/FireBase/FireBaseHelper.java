@@ -1255,7 +1255,14 @@ public class FireBaseHelper implements IFireBaseHelper {
         approvedChildrenCount = 0;
         approvedTopTen = new ArrayList<>();
         approvedChildrenCounter = 0;
-        RxFirebaseDatabase.observeSingleValueEvent(challenges.child(challengeId).child("participants").orderByChild("rank").startAt(1).endAt(10)).toObservable()
+        RxFirebaseDatabase.observeSingleValueEvent(challenges.child(challengeId).child("participants").orderByChild("rank").startAt(1).endAt(10))
+                // A query matching nobody completes empty, with no snapshot: the list is empty.
+                .doOnComplete(new io.reactivex.functions.Action() {
+                    @Override
+                    public void run() throws Exception {
+                        onDataLoaded.onSuccess(new ArrayList<User>());
+                    }
+                }).toObservable()
 
                 .flatMap(new Function<DataSnapshot, ObservableSource<DataSnapshot>>() {
                     @Override
@@ -1300,7 +1307,14 @@ public class FireBaseHelper implements IFireBaseHelper {
         approvedChildrenCount2 = 0;
         approvedTopTen2 = new ArrayList<>();
         approvedChildrenCounter2 = 0;
-        RxFirebaseDatabase.observeSingleValueEvent(challenges.child(challengeId).child("participants").orderByChild("rank").startAt(11)).toObservable()
+        RxFirebaseDatabase.observeSingleValueEvent(challenges.child(challengeId).child("participants").orderByChild("rank").startAt(11))
+                // A query matching nobody completes empty, with no snapshot: the list is empty.
+                .doOnComplete(new io.reactivex.functions.Action() {
+                    @Override
+                    public void run() throws Exception {
+                        onDataLoaded.onSuccess(new ArrayList<User>());
+                    }
+                }).toObservable()
 
                 .flatMap(new Function<DataSnapshot, ObservableSource<DataSnapshot>>() {
                     @Override
@@ -1373,7 +1387,14 @@ public class FireBaseHelper implements IFireBaseHelper {
         childrenCount = 0;
         participantList = new ArrayList<>();
         counter = 0;
-        RxFirebaseDatabase.observeSingleValueEvent(challenges.child(challengeId).child("participants").orderByChild("rank").startAt(1).endAt(10)).toObservable()
+        RxFirebaseDatabase.observeSingleValueEvent(challenges.child(challengeId).child("participants").orderByChild("rank").startAt(1).endAt(10))
+                // A query matching nobody completes empty, with no snapshot: the list is empty.
+                .doOnComplete(new io.reactivex.functions.Action() {
+                    @Override
+                    public void run() throws Exception {
+                        onDataLoaded.onSuccess(new ArrayList<User>());
+                    }
+                }).toObservable()
 
                 .flatMap(new Function<DataSnapshot, ObservableSource<DataSnapshot>>() {
                     @Override
@@ -1418,7 +1439,14 @@ public class FireBaseHelper implements IFireBaseHelper {
         childrenCount2 = 0;
         participantList2 = new ArrayList<>();
         counter2 = 0;
-        RxFirebaseDatabase.observeSingleValueEvent(challenges.child(challengeId).child("participants").orderByChild("rank").startAt(11)).toObservable()
+        RxFirebaseDatabase.observeSingleValueEvent(challenges.child(challengeId).child("participants").orderByChild("rank").startAt(11))
+                // A query matching nobody completes empty, with no snapshot: the list is empty.
+                .doOnComplete(new io.reactivex.functions.Action() {
+                    @Override
+                    public void run() throws Exception {
+                        onDataLoaded.onSuccess(new ArrayList<User>());
+                    }
+                }).toObservable()
                 .flatMap(new Function<DataSnapshot, ObservableSource<DataSnapshot>>() {
                     @Override
                     public ObservableSource<DataSnapshot> apply(DataSnapshot participantsDataSnapshot) throws Exception {
@@ -1487,7 +1515,14 @@ public class FireBaseHelper implements IFireBaseHelper {
         allChildrenCount = 0;
         allChildrenCounter = 0;
         all = new ArrayList<>();
-        RxFirebaseDatabase.observeSingleValueEvent(challenges.child(challengeId).child("participants").orderByChild("rank").startAt(1)).toObservable()
+        RxFirebaseDatabase.observeSingleValueEvent(challenges.child(challengeId).child("participants").orderByChild("rank").startAt(1))
+                // A query matching nobody completes empty, with no snapshot: the list is empty.
+                .doOnComplete(new io.reactivex.functions.Action() {
+                    @Override
+                    public void run() throws Exception {
+                        onDataLoaded.onSuccess(new ArrayList<User>());
+                    }
+                }).toObservable()
 
                 .flatMap(new Function<DataSnapshot, ObservableSource<DataSnapshot>>() {
                     @Override

@@ -21,8 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -32,14 +36,23 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class AboutChallengeTest {
 
+    private static final long START = 1772712000000L;
+    private static final long END = 1800446400000L;
+
+    /** A time as the device shows it, in its own time zone. */
+    private static String local(long millis, String pattern) {
+        return DateTimeFormatter.ofPattern(pattern, Locale.ENGLISH)
+                .format(Instant.ofEpochMilli(millis).atZone(ZoneId.systemDefault()));
+    }
+
     /** A public challenge "run" of "own", with "me" holding the given points. */
     private static void seed(String signedIn, int myPoints, String participants) {
         TestData.use("{'database': {'users': {"
                 + "'me': {'fullName': 'Mia Me', 'city': 'Lyon', 'country': 'France', 'points': " + myPoints + "},"
                 + "'own': {'fullName': 'Otto Owner', 'city': 'Nice', 'country': 'France', 'points': 5}},"
                 + "'challenges': {'c1': {'name': 'run', 'caption': 'Run 5 km', 'location': 'Park, Paris',"
-                + " 'visiblity': 1, 'proofType': 0, 'themeColor': 2, 'startDate': 1772712000000,"
-                + " 'expirationDate': 1800446400000, 'starttime': '08:00 AM', 'endTime': '06:00 PM',"
+                + " 'visiblity': 1, 'proofType': 0, 'themeColor': 2, 'startDate': " + START + ","
+                + " 'expirationDate': " + END + ", 'starttime': '08:00 AM', 'endTime': '06:00 PM',"
                 + " 'userId': 'own', 'participants': {" + participants + "}}}},"
                 + "'auth': {'me': {'email': 'me@x.org', 'password': 'secret1', 'providers': ['password']},"
                 + " 'own': {'email': 'own@x.org', 'password': 'secret1', 'providers': ['password']}},"
@@ -66,7 +79,8 @@ public class AboutChallengeTest {
 
         List<String> texts = AppStart.visibleTexts(challenge);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("#run", "Run 5 km", "Public",
-                " Paris", "Mar. 05", "2026", "08:00 AM", "Jan. 20", "2027", "06:00 PM",
+                " Paris", local(START, "MMM. dd"), local(START, "yyyy"), "08:00 AM",
+                local(END, "MMM. dd"), local(END, "yyyy"), "06:00 PM",
                 "Otto Owner", "Nice, France", "Report")));
         assertFalse(texts.contains("Edit"));
         assertFalse(texts.contains("Cancel challenge"));

@@ -60,11 +60,18 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ChallengeProofTest {
 
+    /**
+     * A proof leaves its listener on the challenge's participants attached (FireBaseHelper), and
+     * the database stand-in keeps listeners for the whole run: an id of its own keeps that from
+     * writing into other tests' challenges.
+     */
+    private static final String CHALLENGE = "c27";
+
     private Activity challenge;
     private Intent proofIntent;
 
     @Before
-    public void grantPermissions() throws ReflectiveOperationException {
+    public void prepareHost() throws ReflectiveOperationException {
         ImageGridAdapter.images.clear();
         // FileProvider keeps the folders it resolved for an authority in a static cache, which
         // would still name the previous test's data folder.
@@ -75,12 +82,12 @@ public class ChallengeProofTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
-    /** "me" has joined the running challenge c1 of "own" (proof type given); "pal" has joined too. */
+    /** "me" has joined the running challenge of "own" (proof type given); "pal" has joined too. */
     private static void seed(int proofType) {
         long now = System.currentTimeMillis();
         TestData.use("{'database': {'users': {'me': {'fullName': 'Mia Me', 'points': 90},"
                 + " 'own': {'fullName': 'Otto Owner', 'points': 5}, 'pal': {'fullName': 'Pat Pal', 'points': 40}},"
-                + " 'challenges': {'c1': {'name': 'run', 'caption': 'Run 5 km', 'location': 'Park, Paris',"
+                + " 'challenges': {'" + CHALLENGE + "': {'name': 'run', 'caption': 'Run 5 km', 'location': 'Park, Paris',"
                 + " 'visiblity': 1, 'proofType': " + proofType + ", 'themeColor': 2,"
                 + " 'startDate': " + (now - 86400000L) + ", 'expirationDate': " + (now + 86400000L) + ","
                 + " 'userId': 'own', 'participants': {'own': 1,"
@@ -93,7 +100,7 @@ public class ChallengeProofTest {
     /** Opens the challenge, goes to its Activities tab and taps the finish button. */
     private Activity openProofScreen(Class<? extends Activity> expected) {
         challenge = Robolectric.buildActivity(ChallengeActivity.class,
-                new Intent(Intent.ACTION_VIEW).putExtra("id", "c1")).setup().get();
+                new Intent(Intent.ACTION_VIEW).putExtra("id", CHALLENGE)).setup().get();
         ((TabLayout) challenge.findViewById(R.id.tabanim_tabs)).getTabAt(0).select();
         ShadowLooper.idleMainLooper();
         View finish = challenge.findViewById(R.id.finish_challenge);
@@ -101,7 +108,7 @@ public class ChallengeProofTest {
         finish.performClick();
         proofIntent = shadowOf(challenge).getNextStartedActivity();
         assertEquals(expected.getName(), proofIntent.getComponent().getClassName());
-        assertEquals("c1", proofIntent.getStringExtra("ch_id"));
+        assertEquals(CHALLENGE, proofIntent.getStringExtra("ch_id"));
         return AppStart.open(proofIntent);
     }
 
@@ -121,11 +128,11 @@ public class ChallengeProofTest {
     /** The proof post as the app reads it back, checked for what every proof writes. */
     private static JsonObject proofPost(int type, String action) {
         JsonObject db = new JsonParser().parse(TestData.read()).getAsJsonObject().getAsJsonObject("database");
-        JsonObject participants = db.getAsJsonObject("challenges").getAsJsonObject("c1").getAsJsonObject("participants");
+        JsonObject participants = db.getAsJsonObject("challenges").getAsJsonObject(CHALLENGE).getAsJsonObject("participants");
         JsonObject me = participants.getAsJsonObject("me");
         String postId = me.get("postId").getAsString();
         assertEquals(1, me.get("status").getAsInt());
-        JsonObject post = db.getAsJsonObject("posts").getAsJsonObject("c1").getAsJsonObject(postId);
+        JsonObject post = db.getAsJsonObject("posts").getAsJsonObject(CHALLENGE).getAsJsonObject(postId);
         assertEquals("Done in 25 min", post.get("body").getAsString());
         assertEquals("Finished the following challenge", post.get("metaMessage").getAsString());
         assertTrue(post.get("finished").getAsBoolean());
