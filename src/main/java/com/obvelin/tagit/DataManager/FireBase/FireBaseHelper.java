@@ -1256,7 +1256,14 @@ public class FireBaseHelper implements IFireBaseHelper {
         approvedChildrenCount = 0;
         approvedTopTen = new ArrayList<>();
         approvedChildrenCounter = 0;
-        RxFirebaseDatabase.observeSingleValueEvent(challenges.child(challengeId).child("participants").orderByChild("rank").startAt(1).endAt(10)).toObservable()
+        RxFirebaseDatabase.observeSingleValueEvent(challenges.child(challengeId).child("participants").orderByChild("rank").startAt(1).endAt(10))
+                // A query matching nobody completes empty, with no snapshot: the list is empty.
+                .doOnComplete(new io.reactivex.functions.Action() {
+                    @Override
+                    public void run() throws Exception {
+                        onDataLoaded.onSuccess(new ArrayList<User>());
+                    }
+                }).toObservable()
 
                 .flatMap(new Function<DataSnapshot, ObservableSource<DataSnapshot>>() {
                     @Override
@@ -1301,7 +1308,14 @@ public class FireBaseHelper implements IFireBaseHelper {
         approvedChildrenCount2 = 0;
         approvedTopTen2 = new ArrayList<>();
         approvedChildrenCounter2 = 0;
-        RxFirebaseDatabase.observeSingleValueEvent(challenges.child(challengeId).child("participants").orderByChild("rank").startAt(11)).toObservable()
+        RxFirebaseDatabase.observeSingleValueEvent(challenges.child(challengeId).child("participants").orderByChild("rank").startAt(11))
+                // A query matching nobody completes empty, with no snapshot: the list is empty.
+                .doOnComplete(new io.reactivex.functions.Action() {
+                    @Override
+                    public void run() throws Exception {
+                        onDataLoaded.onSuccess(new ArrayList<User>());
+                    }
+                }).toObservable()
 
                 .flatMap(new Function<DataSnapshot, ObservableSource<DataSnapshot>>() {
                     @Override
@@ -1374,7 +1388,14 @@ public class FireBaseHelper implements IFireBaseHelper {
         childrenCount = 0;
         participantList = new ArrayList<>();
         counter = 0;
-        RxFirebaseDatabase.observeSingleValueEvent(challenges.child(challengeId).child("participants").orderByChild("rank").startAt(1).endAt(10)).toObservable()
+        RxFirebaseDatabase.observeSingleValueEvent(challenges.child(challengeId).child("participants").orderByChild("rank").startAt(1).endAt(10))
+                // A query matching nobody completes empty, with no snapshot: the list is empty.
+                .doOnComplete(new io.reactivex.functions.Action() {
+                    @Override
+                    public void run() throws Exception {
+                        onDataLoaded.onSuccess(new ArrayList<User>());
+                    }
+                }).toObservable()
 
                 .flatMap(new Function<DataSnapshot, ObservableSource<DataSnapshot>>() {
                     @Override
@@ -1419,7 +1440,14 @@ public class FireBaseHelper implements IFireBaseHelper {
         childrenCount2 = 0;
         participantList2 = new ArrayList<>();
         counter2 = 0;
-        RxFirebaseDatabase.observeSingleValueEvent(challenges.child(challengeId).child("participants").orderByChild("rank").startAt(11)).toObservable()
+        RxFirebaseDatabase.observeSingleValueEvent(challenges.child(challengeId).child("participants").orderByChild("rank").startAt(11))
+                // A query matching nobody completes empty, with no snapshot: the list is empty.
+                .doOnComplete(new io.reactivex.functions.Action() {
+                    @Override
+                    public void run() throws Exception {
+                        onDataLoaded.onSuccess(new ArrayList<User>());
+                    }
+                }).toObservable()
                 .flatMap(new Function<DataSnapshot, ObservableSource<DataSnapshot>>() {
                     @Override
                     public ObservableSource<DataSnapshot> apply(DataSnapshot participantsDataSnapshot) throws Exception {
@@ -1488,7 +1516,14 @@ public class FireBaseHelper implements IFireBaseHelper {
         allChildrenCount = 0;
         allChildrenCounter = 0;
         all = new ArrayList<>();
-        RxFirebaseDatabase.observeSingleValueEvent(challenges.child(challengeId).child("participants").orderByChild("rank").startAt(1)).toObservable()
+        RxFirebaseDatabase.observeSingleValueEvent(challenges.child(challengeId).child("participants").orderByChild("rank").startAt(1))
+                // A query matching nobody completes empty, with no snapshot: the list is empty.
+                .doOnComplete(new io.reactivex.functions.Action() {
+                    @Override
+                    public void run() throws Exception {
+                        onDataLoaded.onSuccess(new ArrayList<User>());
+                    }
+                }).toObservable()
 
                 .flatMap(new Function<DataSnapshot, ObservableSource<DataSnapshot>>() {
                     @Override
