@@ -47,8 +47,8 @@ public class ShowMoreActivity extends BaseActivity implements IShowMoreActivity,
         // then.
         getActivityComponent().Inject(this);
         mPresenter.Attach(this);
-        mPresenter.getAccountPrivacy();
         Initialize();
+        mPresenter.getAccountPrivacy();
     }
 
     private void Initialize(){

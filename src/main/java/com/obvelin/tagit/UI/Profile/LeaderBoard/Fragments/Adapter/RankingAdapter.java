@@ -78,7 +78,7 @@ public class RankingAdapter extends RecyclerView.Adapter<RankingAdapter.RankingV
 
                 } else {
 
-                    Intent intent = new Intent(context, UserProfileActivity.class);
+                    context.startActivity(new Intent(context, UserProfileActivity.class).putExtra("u_id", ranking.getUid()));
                 }
             }
         });

@@ -1,0 +1,94 @@
+package com.obvelin.tagit.UI.Settings.ChangePassword;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.obvelin.tagit.R;
+import com.obvelin.tagit.SignedInStart;
+import com.obvelin.tagit.TestData;
+import com.obvelin.tagit.UI.MainActivity.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChangePasswordActivityTest {
+
+    private Activity screen;
+
+    @Before
+    public void setUp() {
+        TestData.use("{'database': {'users': {'u1': {'fullName': 'Sara Hadid', 'country': 'Tunisia', 'badges': {'newbee': 1}}}},"
+                + " 'auth': {'u1': {'displayName': 'Sara Hadid', 'providers': ['facebook.com'],"
+                + " 'providerTokens': {'facebook.com': 'fb-sara'}}},"
+                + " 'currentUser': 'u1'}");
+        MainActivity main = SignedInStart.main();
+        SignedInStart.home(main, R.id.more).performClick();
+        Activity settings = SignedInStart.next(main);
+        settings.findViewById(R.id.change_password).performClick();
+        screen = SignedInStart.next(settings);
+    }
+
+    @Test
+    public void aFacebookAccountGetsAnEmailAndPassword() {
+        save("sara@example.com", "secret12", "secret12");
+        assertEquals("sara@example.com", SignedInStart.saved("auth", "u1", "email").getAsString());
+        assertEquals("secret12", SignedInStart.saved("auth", "u1", "password").getAsString());
+        assertEquals("[\"facebook.com\",\"password\"]", SignedInStart.saved("auth", "u1", "providers").toString());
+    }
+
+    @Test
+    public void eachFieldIsCheckedInTurnAndNothingIsLinkedUntilAllPass() {
+        save("", "secret12", "secret12");
+        assertEquals(Arrays.asList(1f, 0f, 0f), alphas());
+        assertEquals("Please type your email", text(R.id.empty_email));
+
+        save("sara@example", "", "");
+        assertEquals(Arrays.asList(1f, 0f, 0f), alphas());
+        assertEquals("Please type a correct email !", text(R.id.empty_email));
+
+        save("sara@example.com", "", "");
+        assertEquals(Arrays.asList(0f, 1f, 0f), alphas());
+        assertEquals("Please type a password", text(R.id.empty_password));
+
+        save("sara@example.com", "12345", "12345");
+        assertEquals(Arrays.asList(0f, 1f, 0f), alphas());
+        assertEquals("password should be more than 6 character !", text(R.id.empty_password));
+
+        save("sara@example.com", "secret12", "");
+        assertEquals(Arrays.asList(0f, 0f, 1f), alphas());
+        assertEquals("Please confirm your password", text(R.id.empty_confirm_password));
+
+        save("sara@example.com", "secret12", "secret13");
+        assertEquals(Arrays.asList(0f, 0f, 1f), alphas());
+        assertEquals("password doesn't match the password above !", text(R.id.empty_confirm_password));
+        assertNull(SignedInStart.saved("auth", "u1", "password"));
+    }
+
+    private void save(String email, String password, String confirm) {
+        ((EditText) screen.findViewById(R.id.email)).setText(email);
+        ((EditText) screen.findViewById(R.id.password)).setText(password);
+        ((EditText) screen.findViewById(R.id.confirm_password)).setText(confirm);
+        screen.findViewById(R.id.save).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private java.util.List<Float> alphas() {
+        return Arrays.asList(screen.findViewById(R.id.empty_email).getAlpha(),
+                screen.findViewById(R.id.empty_password).getAlpha(),
+                screen.findViewById(R.id.empty_confirm_password).getAlpha());
+    }
+
+    private String text(int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+}
