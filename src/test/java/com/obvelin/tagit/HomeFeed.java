@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 import com.obvelin.tagit.UI.MainActivity.MainActivity;
 
 import io.reactivex.functions.Function;
@@ -94,17 +92,5 @@ public final class HomeFeed {
         list.layout(0, 0, 1080, 20000);
         ShadowLooper.idleMainLooper();
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The value at a path of the saved database, or null. */
-    public static JsonElement value(String path) {
-        JsonElement node = new JsonParser().parse(TestData.read()).getAsJsonObject().get("database");
-        for (String key : path.split("/")) {
-            if (node == null || !node.isJsonObject()) {
-                return null;
-            }
-            node = node.getAsJsonObject().get(key);
-        }
-        return node;
     }
 }

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 import com.obvelin.tagit.UI.MainActivity.MainActivity;
 import com.obvelin.tagit.UI.SplachScreen.SplachScreenActivity;
 
@@ -57,17 +55,5 @@ public final class SignedInStart {
             throw new IllegalStateException(e);
         }
         ShadowLooper.idleMainLooper();
-    }
-
-    /** The value at a path of the data file ("database", "users", ...), or null where none is. */
-    public static JsonElement saved(String... path) {
-        JsonElement node = new JsonParser().parse(TestData.read());
-        for (String key : path) {
-            if (node == null || !node.isJsonObject()) {
-                return null;
-            }
-            node = node.getAsJsonObject().get(key);
-        }
-        return node;
     }
 }

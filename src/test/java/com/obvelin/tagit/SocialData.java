@@ -3,8 +3,6 @@ package com.obvelin.tagit;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 
 import org.robolectric.shadows.ShadowLooper;
 
@@ -32,18 +30,6 @@ public final class SocialData {
                 + "'u2': {'email': 'b@x.com', 'password': 'secret2', 'providers': ['password']},"
                 + "'u3': {'email': 'c@x.com', 'password': 'secret3', 'providers': ['password']}},"
                 + "'currentUser': '" + me + "'}");
-    }
-
-    /** The database node at a slash-separated path of the data file, or null when absent. */
-    public static JsonElement node(String path) {
-        JsonElement node = new JsonParser().parse(TestData.read()).getAsJsonObject().get("database");
-        for (String key : path.split("/")) {
-            if (node == null || !node.isJsonObject()) {
-                return null;
-            }
-            node = node.getAsJsonObject().get(key);
-        }
-        return node;
     }
 
     /** Runs posted work, lets frames draw and background threads finish. */

@@ -1,5 +1,8 @@
 package com.obvelin.tagit;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -30,6 +33,18 @@ public final class TestData {
     /** A state with no user signed in and an empty database. */
     public static File empty() {
         return use("{'database': {}, 'auth': {}}");
+    }
+
+    /** The value at a slash-separated path of the data file ("database/users/u1"), or null. */
+    public static JsonElement saved(String path) {
+        JsonElement node = new JsonParser().parse(read());
+        for (String key : path.split("/")) {
+            if (node == null || !node.isJsonObject()) {
+                return null;
+            }
+            node = node.getAsJsonObject().get(key);
+        }
+        return node;
     }
 
     /** The data file's text as it is now. */

@@ -3,10 +3,10 @@ package com.obvelin.tagit.UI.Authentication;
 import android.app.Activity;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
 import com.google.firebase.auth.FirebaseAuth;
 import com.obvelin.tagit.AppStart;
 import com.obvelin.tagit.R;
-import com.obvelin.tagit.SavedData;
 import com.obvelin.tagit.TestData;
 import com.obvelin.tagit.UI.Authentication.BasicInfo.BasicInfo.BasicInfoActivity;
 import com.obvelin.tagit.UI.Authentication.BasicInfo.Location.LocationActivity;
@@ -15,7 +15,6 @@ import com.obvelin.tagit.UI.Authentication.Signup.SignupActivity;
 import com.obvelin.tagit.UI.Intro.IntroActivity;
 import com.obvelin.tagit.UI.MainActivity.MainActivity;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -72,11 +71,11 @@ public class RegistrationTest {
         press(screen, R.id.save, MainActivity.class);
 
         String uid = FirebaseAuth.getInstance().getUid();
-        JSONObject user = (JSONObject) SavedData.at("users/" + uid);
-        assertEquals("Ann Lee", user.getString("fullName"));
-        assertEquals("03/07/2005", user.getString("birthdate"));
-        assertEquals("France", user.getString("country"));
-        assertEquals("Lyon", user.getString("city"));
-        assertTrue(user.getString("userProfileImagePath").endsWith("/profile-pics/" + uid));
+        JsonObject user = TestData.saved("database/users/" + uid).getAsJsonObject();
+        assertEquals("Ann Lee", user.get("fullName").getAsString());
+        assertEquals("03/07/2005", user.get("birthdate").getAsString());
+        assertEquals("France", user.get("country").getAsString());
+        assertEquals("Lyon", user.get("city").getAsString());
+        assertTrue(user.get("userProfileImagePath").getAsString().endsWith("/profile-pics/" + uid));
     }
 }

@@ -168,8 +168,8 @@ public class MainActivityTest {
 
         welcome.getDialog().findViewById(R.id.claim).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(1, HomeFeed.value("users/u1/badges/newbee").getAsInt());
-        assertEquals(150, HomeFeed.value("users/u1/points").getAsInt());
+        assertEquals(1, TestData.saved("database/users/u1/badges/newbee").getAsInt());
+        assertEquals(150, TestData.saved("database/users/u1/points").getAsInt());
         assertNull(dialog(main, "completeness"));
     }
 }

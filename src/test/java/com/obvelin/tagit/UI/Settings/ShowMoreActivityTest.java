@@ -8,7 +8,6 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.obvelin.tagit.AppStart;
 import com.obvelin.tagit.R;
-import com.obvelin.tagit.SavedData;
 import com.obvelin.tagit.Services.TagitPointService;
 import com.obvelin.tagit.SignedInStart;
 import com.obvelin.tagit.TestData;
@@ -96,7 +95,7 @@ public class ShowMoreActivityTest {
     }
 
     private static int privacy() {
-        return SignedInStart.saved("database", "users", "u1", "privateAccount").getAsInt();
+        return TestData.saved("database/users/u1/privateAccount").getAsInt();
     }
 
     @Test
@@ -116,7 +115,7 @@ public class ShowMoreActivityTest {
         ShadowLooper.idleMainLooper();
 
         assertNull(FirebaseAuth.getInstance().getUid());
-        assertNull(SavedData.at("tokens/ann/" + token));
+        assertNull(TestData.saved("database/tokens/ann/" + token));
         assertEquals(TagitPointService.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
         Intent login = shadowOf(settings).getNextStartedActivity();

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.obvelin.tagit.AppStart;
 import com.obvelin.tagit.R;
 import com.obvelin.tagit.SocialData;
+import com.obvelin.tagit.TestData;
 import com.obvelin.tagit.UI.Challenge.Challenge.ChallengeActivity;
 import com.obvelin.tagit.UI.Chat.Messaging.MessagingActivity;
 import com.obvelin.tagit.UI.MainActivity.Explore.SearchActivity.Fragments.User.SearchUserFragment;
@@ -109,8 +110,8 @@ public class UserProfileActivityTest {
 
         profile.findViewById(R.id.follow).performClick();
         SocialData.settle();
-        assertEquals(1, SocialData.node("following/u1/u2").getAsInt());
-        JsonObject sent = SocialData.node("notifications/u2").getAsJsonObject().entrySet().iterator().next()
+        assertEquals(1, TestData.saved("database/following/u1/u2").getAsInt());
+        JsonObject sent = TestData.saved("database/notifications/u2").getAsJsonObject().entrySet().iterator().next()
                 .getValue().getAsJsonObject();
         assertEquals("u1", sent.get("sender").getAsString());
         assertEquals("follow", sent.get("type").getAsString());
@@ -128,7 +129,7 @@ public class UserProfileActivityTest {
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         profile.findViewById(R.id.unfollow).performClick();
-        assertNull(SocialData.node("following/u1/u2"));
+        assertNull(TestData.saved("database/following/u1/u2"));
         assertEquals("4", text(profile, R.id.nb_followers));
         clock.advanceTimeBy(2, TimeUnit.SECONDS);
         SocialData.settle();
@@ -149,8 +150,8 @@ public class UserProfileActivityTest {
         assertTrue(shown(profile, R.id.private_follow));
 
         profile.findViewById(R.id.private_follow).performClick();
-        assertEquals(1, SocialData.node("requests/u3/u1").getAsInt());
-        assertNull(SocialData.node("following"));
+        assertEquals(1, TestData.saved("database/requests/u3/u1").getAsInt());
+        assertNull(TestData.saved("database/following"));
         assertTrue(shown(profile, R.id.pending));
         assertFalse(shown(profile, R.id.private_follow));
     }

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.obvelin.tagit.R;
-import com.obvelin.tagit.SavedData;
 import com.obvelin.tagit.TestData;
 import com.obvelin.tagit.UI.MainActivity.MainActivity;
 
@@ -53,7 +52,7 @@ public class LoginActivityTest {
 
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertEquals("ann", FirebaseAuth.getInstance().getUid());
-        assertEquals(1, SavedData.at("tokens/ann/" + FirebaseInstanceId.getInstance().getToken()));
+        assertEquals(1, TestData.saved("database/tokens/ann/" + FirebaseInstanceId.getInstance().getToken()).getAsInt());
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.obvelin.tagit.R;
-import com.obvelin.tagit.SavedData;
 import com.obvelin.tagit.TestData;
 import com.obvelin.tagit.UI.Authentication.BasicInfo.BasicInfo.BasicInfoActivity;
 
@@ -56,7 +55,7 @@ public class SignupActivityTest {
         assertEquals(BasicInfoActivity.class.getName(), next.getComponent().getClassName());
         String uid = FirebaseAuth.getInstance().getUid();
         assertEquals("ann@example.com", FirebaseAuth.getInstance().getCurrentUser().getEmail());
-        assertEquals(1, SavedData.at("tokens/" + uid + "/" + FirebaseInstanceId.getInstance().getToken()));
+        assertEquals(1, TestData.saved("database/tokens/" + uid + "/" + FirebaseInstanceId.getInstance().getToken()).getAsInt());
     }
 
     @Test

@@ -23,7 +23,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.obvelin.tagit.AppStart;
 import com.obvelin.tagit.R;
 import com.obvelin.tagit.TestData;
@@ -92,7 +91,7 @@ public class CreateChallengeTest {
     }
 
     private static JsonObject database() {
-        return new JsonParser().parse(TestData.read()).getAsJsonObject().getAsJsonObject("database");
+        return TestData.saved("database").getAsJsonObject();
     }
 
     /** From the start: the splash hands over to the main screen, where the user taps new challenge. */

@@ -6,7 +6,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.obvelin.tagit.AppStart;
 import com.obvelin.tagit.R;
 import com.obvelin.tagit.TestData;
@@ -53,7 +52,7 @@ public class ChallengeApprovalActivityTest {
     }
 
     private static JsonObject database() {
-        return new JsonParser().parse(TestData.read()).getAsJsonObject().getAsJsonObject("database");
+        return TestData.saved("database").getAsJsonObject();
     }
 
     private static int annStatus() {

@@ -9,7 +9,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.JsonParser;
 import com.obvelin.tagit.AppStart;
 import com.obvelin.tagit.R;
 import com.obvelin.tagit.TestData;
@@ -128,7 +127,7 @@ public class ChallengeActivityTest {
     public void theFirstChallengeOpenedAfterCreationUnlocksTheChallengerBadgeOnce() {
         Activity challenge = open("c1", "add");
         assertTrue(dialog(challenge, "first challenge").getDialog().isShowing());
-        assertEquals(1, new JsonParser().parse(TestData.read()).getAsJsonObject().getAsJsonObject("database")
+        assertEquals(1, TestData.saved("database").getAsJsonObject()
                 .getAsJsonObject("users").getAsJsonObject("u1").getAsJsonObject("badges").get("challenger").getAsInt());
 
         challenge = open("c1", "add");

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.support.v4.app.FragmentManager;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.obvelin.tagit.TestData;
 
 import org.junit.Test;
@@ -26,7 +25,7 @@ import static org.junit.Assert.assertNull;
 public class ProofRewardTest {
 
     private static JsonObject me() {
-        return new JsonParser().parse(TestData.read()).getAsJsonObject().getAsJsonObject("database")
+        return TestData.saved("database").getAsJsonObject()
                 .getAsJsonObject("users").getAsJsonObject("me");
     }
 

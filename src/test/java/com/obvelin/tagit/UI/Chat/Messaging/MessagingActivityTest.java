@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.obvelin.tagit.AppStart;
 import com.obvelin.tagit.R;
 import com.obvelin.tagit.SocialData;
+import com.obvelin.tagit.TestData;
 import com.obvelin.tagit.UI.UserProfile.UserProfileActivity;
 
 import org.junit.Test;
@@ -61,7 +62,7 @@ public class MessagingActivityTest {
         SocialData.settle();
 
         Map.Entry<String, JsonElement> sent = null;
-        for (Map.Entry<String, JsonElement> message : SocialData.node("messages").getAsJsonObject().entrySet()) {
+        for (Map.Entry<String, JsonElement> message : TestData.saved("database/messages").getAsJsonObject().entrySet()) {
             if (!message.getKey().equals("m1")) {
                 sent = message;
             }
@@ -70,8 +71,8 @@ public class MessagingActivityTest {
         assertEquals("u1", body.get("fromId").getAsString());
         assertEquals("u2", body.get("toId").getAsString());
         assertEquals("See you at 5", body.get("text").getAsString());
-        assertEquals(1, SocialData.node("user-messages/u1/u2/" + sent.getKey()).getAsInt());
-        assertEquals(1, SocialData.node("user-messages/u2/u1/" + sent.getKey()).getAsInt());
+        assertEquals(1, TestData.saved("database/user-messages/u1/u2/" + sent.getKey()).getAsInt());
+        assertEquals(1, TestData.saved("database/user-messages/u2/u1/" + sent.getKey()).getAsInt());
 
         assertEquals(2, list.getAdapter().getItemCount());
         TextView mine = bubble(list, 1, R.id.mineText);

@@ -12,6 +12,7 @@ import com.google.gson.JsonElement;
 import com.obvelin.tagit.AppStart;
 import com.obvelin.tagit.R;
 import com.obvelin.tagit.SocialData;
+import com.obvelin.tagit.TestData;
 import com.obvelin.tagit.UI.Challenge.AdminAproval.ChallengeApprovalActivity;
 import com.obvelin.tagit.UI.Challenge.Challenge.ChallengeActivity;
 import com.obvelin.tagit.UI.UserProfile.UserProfileActivity;
@@ -99,7 +100,7 @@ public class NotificationTest {
         assertNull(tap(main, list, 0));
 
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
-        for (Map.Entry<String, JsonElement> seen : SocialData.node("notifications/u1").getAsJsonObject().entrySet()) {
+        for (Map.Entry<String, JsonElement> seen : TestData.saved("database/notifications/u1").getAsJsonObject().entrySet()) {
             assertEquals(seen.getKey(), 1, seen.getValue().getAsJsonObject().get("seen").getAsInt());
         }
     }

@@ -113,7 +113,7 @@ public class EditProfileActivityTest {
         assertEquals("05/09/2000", saved("birthdate"));
         assertEquals("Sousse", saved("city"));
         assertEquals("Tunisia", saved("country"));
-        assertEquals(1200, SignedInStart.saved("database", "users", "u1", "points").getAsInt());
+        assertEquals(1200, TestData.saved("database/users/u1/points").getAsInt());
         assertEquals("Sara H.", text(profile, R.id.fullname));
         assertEquals("Sousse, Tunisia", text(profile, R.id.location));
     }
@@ -163,7 +163,7 @@ public class EditProfileActivityTest {
     }
 
     private static String saved(String field) {
-        return SignedInStart.saved("database", "users", "u1", field).getAsString();
+        return TestData.saved("database/users/u1/" + field).getAsString();
     }
 
     private static String text(Activity activity, int id) {

@@ -41,9 +41,9 @@ public class ChangePasswordActivityTest {
     @Test
     public void aFacebookAccountGetsAnEmailAndPassword() {
         save("sara@example.com", "secret12", "secret12");
-        assertEquals("sara@example.com", SignedInStart.saved("auth", "u1", "email").getAsString());
-        assertEquals("secret12", SignedInStart.saved("auth", "u1", "password").getAsString());
-        assertEquals("[\"facebook.com\",\"password\"]", SignedInStart.saved("auth", "u1", "providers").toString());
+        assertEquals("sara@example.com", TestData.saved("auth/u1/email").getAsString());
+        assertEquals("secret12", TestData.saved("auth/u1/password").getAsString());
+        assertEquals("[\"facebook.com\",\"password\"]", TestData.saved("auth/u1/providers").toString());
     }
 
     @Test
@@ -71,7 +71,7 @@ public class ChangePasswordActivityTest {
         save("sara@example.com", "secret12", "secret13");
         assertEquals(Arrays.asList(0f, 0f, 1f), alphas());
         assertEquals("password doesn't match the password above !", text(R.id.empty_confirm_password));
-        assertNull(SignedInStart.saved("auth", "u1", "password"));
+        assertNull(TestData.saved("auth/u1/password"));
     }
 
     private void save(String email, String password, String confirm) {

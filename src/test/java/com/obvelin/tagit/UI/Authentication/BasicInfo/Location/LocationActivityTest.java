@@ -9,14 +9,13 @@ import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.obvelin.tagit.Model.UserInfo;
 import com.obvelin.tagit.R;
-import com.obvelin.tagit.SavedData;
 import com.obvelin.tagit.TestData;
 import com.obvelin.tagit.UI.MainActivity.MainActivity;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.After;
 import org.junit.Rule;
@@ -76,14 +75,14 @@ public class LocationActivityTest {
     public void saveStoresTheUserWithTheirPictureAndOpensMain() throws Exception {
         save("France", "Lyon");
 
-        JSONObject user = (JSONObject) SavedData.at("users/ann");
-        assertEquals("Ann Lee", user.getString("fullName"));
-        assertEquals("03/07/2005", user.getString("birthdate"));
-        assertEquals("France", user.getString("country"));
-        assertEquals("Lyon", user.getString("city"));
-        assertEquals(new File(storage.getRoot(), "profile-pics/ann"), new File(Uri.parse(user.getString("userProfileImagePath")).getPath()));
+        JsonObject user = TestData.saved("database/users/ann").getAsJsonObject();
+        assertEquals("Ann Lee", user.get("fullName").getAsString());
+        assertEquals("03/07/2005", user.get("birthdate").getAsString());
+        assertEquals("France", user.get("country").getAsString());
+        assertEquals("Lyon", user.get("city").getAsString());
+        assertEquals(new File(storage.getRoot(), "profile-pics/ann"), new File(Uri.parse(user.get("userProfileImagePath").getAsString()).getPath()));
         assertTrue(new File(storage.getRoot(), "profile-pics/ann").length() > 0);
-        assertEquals(1, SavedData.at("tokens/ann/" + FirebaseInstanceId.getInstance().getToken()));
+        assertEquals(1, TestData.saved("database/tokens/ann/" + FirebaseInstanceId.getInstance().getToken()).getAsInt());
         Intent main = shadowOf(screen).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, main.getFlags());
@@ -98,7 +97,7 @@ public class LocationActivityTest {
         assertEquals(0f, screen.findViewById(R.id.empty_country).getAlpha(), 0f);
         assertEquals(1f, screen.findViewById(R.id.empty_city).getAlpha(), 0f);
 
-        assertNull(SavedData.at("users/ann"));
+        assertNull(TestData.saved("database/users/ann"));
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.obvelin.tagit.AppStart;
 import com.obvelin.tagit.R;
 import com.obvelin.tagit.TestData;
@@ -66,7 +65,7 @@ public class AboutChallengeTest {
     }
 
     private static JsonObject database() {
-        return new JsonParser().parse(TestData.read()).getAsJsonObject().getAsJsonObject("database");
+        return TestData.saved("database").getAsJsonObject();
     }
 
     @Test

@@ -7,6 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.obvelin.tagit.HomeFeed;
 import com.obvelin.tagit.R;
+import com.obvelin.tagit.TestData;
 import com.obvelin.tagit.UI.MainActivity.MainActivity;
 
 import org.junit.After;
@@ -49,18 +50,18 @@ public class FeedAdapterTest {
         View card = HomeFeed.card(main, HomeFeed.CHALLENGE);
 
         tapLike(card);
-        assertEquals(1, HomeFeed.value("likes/c1/u1").getAsInt());
-        assertEquals(1, HomeFeed.value("challenges/c1/likesCount").getAsInt());
+        assertEquals(1, TestData.saved("database/likes/c1/u1").getAsInt());
+        assertEquals(1, TestData.saved("database/challenges/c1/likesCount").getAsInt());
         assertEquals("1", likes(card));
         assertEquals("like", card.findViewById(R.id.like).getTag());
-        JsonObject notes = HomeFeed.value("notifications/u2").getAsJsonObject();
+        JsonObject notes = TestData.saved("database/notifications/u2").getAsJsonObject();
         Map.Entry<String, JsonElement> note = notes.entrySet().iterator().next();
         assertEquals("like challenge", note.getValue().getAsJsonObject().get("type").getAsString());
         assertEquals("u1", note.getValue().getAsJsonObject().get("sender").getAsString());
 
         tapLike(card);
-        assertNull(HomeFeed.value("likes/c1"));
-        assertEquals(0, HomeFeed.value("challenges/c1/likesCount").getAsInt());
+        assertNull(TestData.saved("database/likes/c1"));
+        assertEquals(0, TestData.saved("database/challenges/c1/likesCount").getAsInt());
         assertEquals("0", likes(card));
     }
 
@@ -71,9 +72,9 @@ public class FeedAdapterTest {
         assertEquals("like", card.findViewById(R.id.like).getTag());
 
         tapLike(card);
-        assertNull(HomeFeed.value("likes/p1/u1"));
-        assertEquals(1, HomeFeed.value("likes/p1/u3").getAsInt());
-        assertEquals(1, HomeFeed.value("posts/c1/p1/likesCount").getAsInt());
+        assertNull(TestData.saved("database/likes/p1/u1"));
+        assertEquals(1, TestData.saved("database/likes/p1/u3").getAsInt());
+        assertEquals(1, TestData.saved("database/posts/c1/p1/likesCount").getAsInt());
         assertEquals("1", likes(card));
     }
 
@@ -83,9 +84,9 @@ public class FeedAdapterTest {
         View card = HomeFeed.card(main, HomeFeed.PARTICIPATION);
 
         tapLike(card);
-        assertEquals(1, HomeFeed.value("likes/a1/u1").getAsInt());
-        assertEquals(1, HomeFeed.value("actions/a1/likesCount").getAsInt());
+        assertEquals(1, TestData.saved("database/likes/a1/u1").getAsInt());
+        assertEquals(1, TestData.saved("database/actions/a1/likesCount").getAsInt());
         assertEquals("1", likes(card));
-        assertNull(HomeFeed.value("notifications"));
+        assertNull(TestData.saved("database/notifications"));
     }
 }

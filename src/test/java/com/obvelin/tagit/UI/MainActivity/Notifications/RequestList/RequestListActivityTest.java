@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.obvelin.tagit.AppStart;
 import com.obvelin.tagit.R;
 import com.obvelin.tagit.SocialData;
+import com.obvelin.tagit.TestData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,9 +44,9 @@ public class RequestListActivityTest {
         assertEquals("Bob Jones", ((TextView) SocialData.row(list, 1).findViewById(R.id.username)).getText().toString());
 
         alice.findViewById(R.id.accept).performClick();
-        assertEquals(1, SocialData.node("following/u1/u3").getAsInt());
-        assertNull(SocialData.node("requests/u3/u1"));
-        JsonObject sent = SocialData.node("notifications/u1").getAsJsonObject().entrySet().iterator().next()
+        assertEquals(1, TestData.saved("database/following/u1/u3").getAsInt());
+        assertNull(TestData.saved("database/requests/u3/u1"));
+        JsonObject sent = TestData.saved("database/notifications/u1").getAsJsonObject().entrySet().iterator().next()
                 .getValue().getAsJsonObject();
         assertEquals("u3", sent.get("sender").getAsString());
         assertEquals("accept", sent.get("type").getAsString());
@@ -56,8 +57,8 @@ public class RequestListActivityTest {
 
         SocialData.row(list, 1).findViewById(R.id.decline).performClick();
         SocialData.settle();
-        assertNull(SocialData.node("requests/u3"));
-        assertNull(SocialData.node("following/u2"));
+        assertNull(TestData.saved("database/requests/u3"));
+        assertNull(TestData.saved("database/following/u2"));
         assertEquals(1, list.getAdapter().getItemCount());
     }
 }

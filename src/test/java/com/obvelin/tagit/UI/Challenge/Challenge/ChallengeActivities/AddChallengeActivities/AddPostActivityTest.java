@@ -15,7 +15,6 @@ import android.support.design.widget.TabLayout;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.obvelin.tagit.AppStart;
 import com.obvelin.tagit.R;
 import com.obvelin.tagit.TestData;
@@ -78,7 +77,7 @@ public class AddPostActivityTest {
     }
 
     private static JsonObject database() {
-        return new JsonParser().parse(TestData.read()).getAsJsonObject().getAsJsonObject("database");
+        return TestData.saved("database").getAsJsonObject();
     }
 
     /** The one post of c1, checked for what every activity post writes, and its action's type. */

@@ -17,7 +17,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.obvelin.tagit.CustomImageCapture.CaptureCameraActivity;
 import com.obvelin.tagit.CustomImagePicker.Adapter.ImageGridAdapter;
 import com.obvelin.tagit.CustomImagePicker.GalleryActivity;
@@ -127,7 +126,7 @@ public class ChallengeProofTest {
 
     /** The proof post as the app reads it back, checked for what every proof writes. */
     private static JsonObject proofPost(int type, String action) {
-        JsonObject db = new JsonParser().parse(TestData.read()).getAsJsonObject().getAsJsonObject("database");
+        JsonObject db = TestData.saved("database").getAsJsonObject();
         JsonObject participants = db.getAsJsonObject("challenges").getAsJsonObject(CHALLENGE).getAsJsonObject("participants");
         JsonObject me = participants.getAsJsonObject("me");
         String postId = me.get("postId").getAsString();

@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.obvelin.tagit.AppStart;
 import com.obvelin.tagit.HomeFeed;
 import com.obvelin.tagit.R;
+import com.obvelin.tagit.TestData;
 import com.obvelin.tagit.UI.MainActivity.MainActivity;
 
 import org.junit.After;
@@ -64,15 +65,15 @@ public class CommentActivityTest {
         send(comments, "great pace");
 
         JsonObject mine = null;
-        for (Map.Entry<String, JsonElement> c : HomeFeed.value("comments/p1").getAsJsonObject().entrySet()) {
+        for (Map.Entry<String, JsonElement> c : TestData.saved("database/comments/p1").getAsJsonObject().entrySet()) {
             if (!c.getKey().equals("k1")) {
                 mine = c.getValue().getAsJsonObject();
             }
         }
         assertEquals("great pace", mine.get("comment").getAsString());
         assertEquals("u1", mine.get("userId").getAsString());
-        assertEquals(2, HomeFeed.value("posts/c1/p1/commentsCount").getAsInt());
-        JsonObject note = HomeFeed.value("notifications/u3").getAsJsonObject().entrySet().iterator().next()
+        assertEquals(2, TestData.saved("database/posts/c1/p1/commentsCount").getAsInt());
+        JsonObject note = TestData.saved("database/notifications/u3").getAsJsonObject().entrySet().iterator().next()
                 .getValue().getAsJsonObject();
         assertEquals("comment post", note.get("type").getAsString());
         assertEquals(2, ((RecyclerView) comments.findViewById(R.id.commentList)).getAdapter().getItemCount());
@@ -94,13 +95,13 @@ public class CommentActivityTest {
     @Test
     public void commentsOnAParticipationAndAChallengeCountOnTheirOwnNodes() {
         send(commentsOf(HomeFeed.PARTICIPATION), "I'm in");
-        assertEquals(1, HomeFeed.value("actions/a1/commentsCount").getAsInt());
-        assertEquals(1, HomeFeed.value("comments/a1").getAsJsonObject().size());
-        assertNull(HomeFeed.value("notifications"));
+        assertEquals(1, TestData.saved("database/actions/a1/commentsCount").getAsInt());
+        assertEquals(1, TestData.saved("database/comments/a1").getAsJsonObject().size());
+        assertNull(TestData.saved("database/notifications"));
 
         send(commentsOf(HomeFeed.CHALLENGE), "count me in");
-        assertEquals(1, HomeFeed.value("challenges/c1/commentsCount").getAsInt());
-        assertEquals("count me in", HomeFeed.value("comments/c1").getAsJsonObject().entrySet().iterator().next()
+        assertEquals(1, TestData.saved("database/challenges/c1/commentsCount").getAsInt());
+        assertEquals("count me in", TestData.saved("database/comments/c1").getAsJsonObject().entrySet().iterator().next()
                 .getValue().getAsJsonObject().get("comment").getAsString());
     }
 }
