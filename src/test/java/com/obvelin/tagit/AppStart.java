@@ -109,6 +109,15 @@ public class AppStart {
     public void start() {
         Activity screen = launch();
         assertNotNull(screen);
+        // The home feed shows after its own 3-second timer, which runs on a background thread.
+        for (long end = System.currentTimeMillis() + 4000; System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                break;
+            }
+        }
         System.out.println("Screen: " + screen.getClass().getSimpleName());
         for (String text : visibleTexts(screen)) {
             System.out.println("  " + text);
