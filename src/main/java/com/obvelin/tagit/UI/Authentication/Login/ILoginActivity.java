@@ -1,27 +1,10 @@
 package com.obvelin.tagit.UI.Authentication.Login;
 
-import android.content.Context;
-import android.support.v4.app.FragmentActivity;
-
-import com.obvelin.tagit.UI.BaseActivity.IBaseActivity;
-import com.facebook.login.widget.LoginButton;
-import com.twitter.sdk.android.core.identity.TwitterLoginButton;
+import com.obvelin.tagit.UI.Authentication.Signup.ISignupActivity;
 
 /**
- * Login view contract. LoginPresenter reaches the social buttons, the navigation and the context
- * through it.
+ * Login view contract: the same social buttons, navigation and context that LoginPresenter reaches
+ * as SignupPresenter does through ISignupActivity.
  */
-public interface ILoginActivity extends IBaseActivity {
-
-    LoginButton FbButton();
-
-    TwitterLoginButton TwtButton();
-
-    void SwitchToCompleteProfile();
-
-    void SwitchToMain();
-
-    FragmentActivity getActivity();
-
-    Context getContext();
+public interface ILoginActivity extends ISignupActivity {
 }
