@@ -1,6 +1,7 @@
 // Stand-in for the Firebase Realtime Database client's DatabaseReference: a location in the
-// process's one tree (see LocalStore). setValue / removeValue change the tree at once, save it and
-// tell the listeners (see Repo) before they return; the returned Task is already complete.
+// process's one tree (see LocalStore). setValue / removeValue change the tree at once and save it;
+// the listeners and the CompletionListener are told on the main looper (see Repo), and the
+// returned Task is already complete.
 // push() makes a new unique key that sorts after every key pushed before it.
 package com.google.firebase.database;
 
@@ -45,13 +46,13 @@ public class DatabaseReference extends Query {
 
     public void setValue(Object value, CompletionListener listener) {
         Repo.set(path, ValueMapper.toTree(value));
-        listener.onComplete(null, this);
+        complete(listener);
     }
 
     /** The priority is not kept: nothing orders by priority. */
     public void setValue(Object value, Object priority, CompletionListener listener) {
         Repo.set(path, ValueMapper.toTree(value));
-        listener.onComplete(null, this);
+        complete(listener);
     }
 
     public Task<Void> removeValue() {
@@ -61,7 +62,16 @@ public class DatabaseReference extends Query {
 
     public void removeValue(CompletionListener listener) {
         Repo.set(path, null);
-        listener.onComplete(null, this);
+        complete(listener);
+    }
+
+    private void complete(final CompletionListener listener) {
+        Repo.deliver(new Runnable() {
+            @Override
+            public void run() {
+                listener.onComplete(null, DatabaseReference.this);
+            }
+        });
     }
 
     /** 8 characters of time, 4 of a sequence within the same millisecond, 8 random ones. */

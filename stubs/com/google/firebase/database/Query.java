@@ -1,8 +1,8 @@
 // Stand-in for the Firebase Realtime Database client's Query: a location plus an order
 // (orderByChild, else by key), bounds (startAt / endAt / equalTo, compared the database's way:
 // missing < false < true < numbers < strings < objects, ties by key) and a limit (limitToFirst /
-// limitToLast). Its snapshots hold only the children that pass, in that order. Listeners are
-// called synchronously: at once with the current data, then after each change (see Repo).
+// limitToLast). Its snapshots hold only the children that pass, in that order. Listeners get the
+// current data, then each change, posted to the main looper (see Repo).
 package com.google.firebase.database;
 
 import java.util.ArrayList;
@@ -71,12 +71,17 @@ public class Query {
         return new Query(path, orderByChild, hasStart, start, hasEnd, end, 0, limit);
     }
 
-    public void addListenerForSingleValueEvent(ValueEventListener listener) {
-        Object value;
+    public void addListenerForSingleValueEvent(final ValueEventListener listener) {
+        final DataSnapshot snapshot;
         synchronized (LocalStore.LOCK) {
-            value = view();
+            snapshot = new DataSnapshot(ref(), view());
         }
-        listener.onDataChange(new DataSnapshot(ref(), value));
+        Repo.deliver(new Runnable() {
+            @Override
+            public void run() {
+                listener.onDataChange(snapshot);
+            }
+        });
     }
 
     public ValueEventListener addValueEventListener(ValueEventListener listener) {

@@ -2,8 +2,13 @@
 // LocalStore, and the listeners. After every write, each listener whose location contains or lies
 // under the written one is looked at again: a value listener gets onDataChange when what it
 // watches differs from what it last got, a child listener gets the added / changed / moved /
-// removed children. Everything runs synchronously on the calling thread, holding LocalStore.LOCK.
+// removed children. The tree changes at once, on the calling thread, holding LocalStore.LOCK; as
+// the service does, every listener call is posted to the main looper (deliver), so it comes after
+// the call that caused it has returned.
 package com.google.firebase.database;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -32,6 +37,11 @@ final class Repo {
     private static int generation;
 
     private Repo() {
+    }
+
+    /** Runs a listener call on the main thread, after what is running there now. */
+    static void deliver(Runnable call) {
+        new Handler(Looper.getMainLooper()).post(call);
     }
 
     /** The tree value at path (null when nothing is there). Callers hold the lock. */
@@ -95,7 +105,7 @@ final class Repo {
     static void addValueListener(Query query, ValueEventListener listener) {
         synchronized (LocalStore.LOCK) {
             Registration registration = register(query, listener, null);
-            listener.onDataChange(new DataSnapshot(query.ref(), registration.last));
+            tellValue(registration, registration.last);
         }
     }
 
@@ -146,14 +156,35 @@ final class Repo {
             }
             registration.last = now;
             if (registration.valueListener != null) {
-                registration.valueListener.onDataChange(new DataSnapshot(registration.query.ref(), now));
+                tellValue(registration, now);
             } else {
                 tellChildren(registration, before, now);
             }
         }
     }
 
-    private static void tellChildren(Registration registration, Object before, Object now) {
+    private static void tellValue(final Registration registration, Object now) {
+        final DataSnapshot snapshot = new DataSnapshot(registration.query.ref(), now);
+        deliver(new Runnable() {
+            @Override
+            public void run() {
+                if (registration.active) {
+                    registration.valueListener.onDataChange(snapshot);
+                }
+            }
+        });
+    }
+
+    private static void tellChildren(final Registration registration, final Object before, final Object now) {
+        deliver(new Runnable() {
+            @Override
+            public void run() {
+                tellChildrenNow(registration, before, now);
+            }
+        });
+    }
+
+    private static void tellChildrenNow(Registration registration, Object before, Object now) {
         Map<?, ?> old = before instanceof Map ? (Map<?, ?>) before : Collections.emptyMap();
         Map<?, ?> current = now instanceof Map ? (Map<?, ?>) now : Collections.emptyMap();
         ChildEventListener listener = registration.childListener;

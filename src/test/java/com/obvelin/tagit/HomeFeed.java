@@ -84,13 +84,18 @@ public final class HomeFeed {
         return main.getSupportFragmentManager().findFragmentByTag("1").getView();
     }
 
-    /** The feed's card at a position, bound (the list is laid out tall enough for every card). */
+    /**
+     * The feed's card at a position, bound (the list is laid out tall enough for every card, again
+     * once the cards' data has come).
+     */
     public static View card(MainActivity main, int position) {
         RecyclerView list = home(main).findViewById(R.id.feedList);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        ShadowLooper.idleMainLooper();
+        for (int pass = 0; pass < 2; pass++) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 20000);
+            ShadowLooper.idleMainLooper();
+        }
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.util.List;
@@ -44,6 +45,7 @@ public class TagitPointServiceTest {
 
         points().setValue(1250);
         points().setValue(1240);
+        ShadowLooper.idleMainLooper();
         List<Notification> shown = notifications.getAllNotifications();
         assertEquals(1, shown.size());
         assertEquals("-10 points, your balance is now 1240",
@@ -57,6 +59,7 @@ public class TagitPointServiceTest {
         service.destroy();
         manager.cancelAll();
         points().setValue(1300);
+        ShadowLooper.idleMainLooper();
         assertEquals(0, notifications.size());
     }
 

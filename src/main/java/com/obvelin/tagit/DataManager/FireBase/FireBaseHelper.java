@@ -1873,9 +1873,9 @@ public class FireBaseHelper implements IFireBaseHelper {
     @Override
     public void sendMessage(String id, Message message) {
         String key = messages.push().getKey();
-        messages.child(key).setValue(message);
         user_messages.child(firebaseAuth.getUid()).child(id).child(key).setValue(1);
         user_messages.child(id).child(firebaseAuth.getUid()).child(key).setValue(1);
+        messages.child(key).setValue(message);
 
     }
 

@@ -47,8 +47,8 @@ public class ShowMoreActivity extends BaseActivity implements IShowMoreActivity,
         // then.
         getActivityComponent().Inject(this);
         mPresenter.Attach(this);
-        Initialize();
         mPresenter.getAccountPrivacy();
+        Initialize();
     }
 
     private void Initialize(){

@@ -192,13 +192,14 @@ public class CreateChallengeTest {
         return FileProvider.getUriForFile(RuntimeEnvironment.getApplication(), "com.obvelin.tagit.fileprovider", file);
     }
 
-    /** Taps create and waits for the app to move on to the invite screen. */
+    /** Taps create and waits for the app to move on to the invite screen and to charge the points. */
     private static Intent create(PostChallengeActivity post) throws InterruptedException {
         post.findViewById(R.id.create).performClick();
         for (int i = 0; i < 40 && shadowOf(post).peekNextStartedActivity() == null; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(25);
         }
+        ShadowLooper.idleMainLooper();
         return shadowOf(post).getNextStartedActivity();
     }
 

@@ -100,6 +100,7 @@ public class NotificationTest {
         assertNull(tap(main, list, 0));
 
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        SocialData.settle();
         for (Map.Entry<String, JsonElement> seen : TestData.saved("database/notifications/u1").getAsJsonObject().entrySet()) {
             assertEquals(seen.getKey(), 1, seen.getValue().getAsJsonObject().get("seen").getAsInt());
         }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.obvelin.tagit.R;
+import com.obvelin.tagit.SocialData;
 import com.obvelin.tagit.TestData;
 import com.obvelin.tagit.UI.Challenge.Challenge.ChallengeActivity;
 
@@ -16,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -27,6 +28,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
+// A screen tall enough that the tab's list shows both posts below the challenge's header.
+@Config(qualifiers = "h1000dp")
 public class ChallengeActivitiesTest {
 
     private static final long DAY = 86400000L;
@@ -55,7 +58,7 @@ public class ChallengeActivitiesTest {
         Activity challenge = Robolectric.buildActivity(ChallengeActivity.class,
                 new Intent(Intent.ACTION_VIEW).putExtra("id", "c1")).setup().get();
         ((TabLayout) challenge.findViewById(R.id.tabanim_tabs)).getTabAt(0).select();
-        ShadowLooper.idleMainLooper();
+        SocialData.settle();
         return challenge;
     }
 

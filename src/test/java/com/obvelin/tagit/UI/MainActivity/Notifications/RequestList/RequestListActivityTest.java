@@ -44,6 +44,7 @@ public class RequestListActivityTest {
         assertEquals("Bob Jones", ((TextView) SocialData.row(list, 1).findViewById(R.id.username)).getText().toString());
 
         alice.findViewById(R.id.accept).performClick();
+        SocialData.settle();
         assertEquals(1, TestData.saved("database/following/u1/u3").getAsInt());
         assertNull(TestData.saved("database/requests/u3/u1"));
         JsonObject sent = TestData.saved("database/notifications/u1").getAsJsonObject().entrySet().iterator().next()

@@ -105,6 +105,7 @@ public class ChallengeProofTest {
         View finish = challenge.findViewById(R.id.finish_challenge);
         assertTrue(finish.isEnabled());
         finish.performClick();
+        ShadowLooper.idleMainLooper();
         proofIntent = shadowOf(challenge).getNextStartedActivity();
         assertEquals(expected.getName(), proofIntent.getComponent().getClassName());
         assertEquals(CHALLENGE, proofIntent.getStringExtra("ch_id"));
