@@ -102,7 +102,7 @@ public class ChallengeActivity extends BaseActivity implements View.OnClickListe
         super.onActivityResult(requestCode, resultCode, data);
 
         // when the user complete the challenge.
-        if (requestCode == 5123 && data != null){
+        if ((requestCode & 0xffff) == 5123 && data != null){
             String proof = data.getStringExtra("proof");
             if (proof != null && proof.equals("ok")){
                 // check first prove update badge

@@ -11,6 +11,7 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,6 +24,7 @@ import com.obvelin.tagit.CustomImagePicker.GalleryActivity;
 import com.obvelin.tagit.CustomVideoPicker.CaptureVideoActivity;
 import com.obvelin.tagit.AppStart;
 import com.obvelin.tagit.R;
+import com.obvelin.tagit.SignedInStart;
 import com.obvelin.tagit.TestData;
 import com.obvelin.tagit.UI.Challenge.Challenge.ChallengeActivities.ChallengeProof.CameraRollChallengeProof.ChallengeProofCameraActivity;
 import com.obvelin.tagit.UI.Challenge.Challenge.ChallengeActivities.ChallengeProof.GalleryRollChallengeProof.ChallengeProofGalleryActivity;
@@ -52,10 +54,15 @@ import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27: a participant finishes a challenge with a camera, gallery or video proof. */
+/**
+ * J27: a participant finishes a challenge with a camera, gallery or video proof. J28: the proof
+ * brings its reward and, the first time, the "first" badge.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChallengeProofTest {
 
@@ -65,6 +72,7 @@ public class ChallengeProofTest {
      * writing into other tests' challenges.
      */
     private static final String CHALLENGE = "c27";
+    private static final String SECOND = "c28";
 
     private Activity challenge;
     private Intent proofIntent;
@@ -81,25 +89,26 @@ public class ChallengeProofTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
-    /** "me" has joined the running challenge of "own" (proof type given); "pal" has joined too. */
+    /** "me" has joined two running challenges of "own" (proof type given); "pal" has joined too. */
     private static void seed(int proofType) {
         long now = System.currentTimeMillis();
-        TestData.use("{'database': {'users': {'me': {'fullName': 'Mia Me', 'points': 90},"
-                + " 'own': {'fullName': 'Otto Owner', 'points': 5}, 'pal': {'fullName': 'Pat Pal', 'points': 40}},"
-                + " 'challenges': {'" + CHALLENGE + "': {'name': 'run', 'caption': 'Run 5 km', 'location': 'Park, Paris',"
+        String challenge = "{'name': 'run', 'caption': 'Run 5 km', 'location': 'Park, Paris',"
                 + " 'visiblity': 1, 'proofType': " + proofType + ", 'themeColor': 2,"
                 + " 'startDate': " + (now - 86400000L) + ", 'expirationDate': " + (now + 86400000L) + ","
                 + " 'userId': 'own', 'participants': {'own': 1,"
                 + " 'me': {'postId': '', 'status': 0, 'timestamp': " + now + ", 'rank': 0},"
-                + " 'pal': {'postId': '', 'status': 0, 'timestamp': " + now + ", 'rank': 0}}}}},"
+                + " 'pal': {'postId': '', 'status': 0, 'timestamp': " + now + ", 'rank': 0}}}";
+        TestData.use("{'database': {'users': {'me': {'fullName': 'Mia Me', 'points': 90, 'badges': {'newbee': 1}},"
+                + " 'own': {'fullName': 'Otto Owner', 'points': 5}, 'pal': {'fullName': 'Pat Pal', 'points': 40}},"
+                + " 'challenges': {'" + CHALLENGE + "': " + challenge + ", '" + SECOND + "': " + challenge + "}},"
                 + " 'auth': {'me': {'email': 'me@x.org', 'password': 'secret1', 'providers': ['password']}},"
                 + " 'currentUser': 'me'}");
     }
 
     /** Opens the challenge, goes to its Activities tab and taps the finish button. */
-    private Activity openProofScreen(Class<? extends Activity> expected) {
+    private Activity openProofScreen(String id, Class<? extends Activity> expected) {
         challenge = Robolectric.buildActivity(ChallengeActivity.class,
-                new Intent(Intent.ACTION_VIEW).putExtra("id", CHALLENGE)).setup().get();
+                new Intent(Intent.ACTION_VIEW).putExtra("id", id)).setup().get();
         ((TabLayout) challenge.findViewById(R.id.tabanim_tabs)).getTabAt(0).select();
         ShadowLooper.idleMainLooper();
         View finish = challenge.findViewById(R.id.finish_challenge);
@@ -107,7 +116,7 @@ public class ChallengeProofTest {
         finish.performClick();
         proofIntent = shadowOf(challenge).getNextStartedActivity();
         assertEquals(expected.getName(), proofIntent.getComponent().getClassName());
-        assertEquals(CHALLENGE, proofIntent.getStringExtra("ch_id"));
+        assertEquals(id, proofIntent.getStringExtra("ch_id"));
         return AppStart.open(proofIntent);
     }
 
@@ -165,7 +174,7 @@ public class ChallengeProofTest {
     @Test
     public void cameraProofUploadsThePhotoAndWaitsForReview() throws IOException {
         seed(0);
-        Activity proof = openProofScreen(ChallengeProofCameraActivity.class);
+        Activity proof = openProofScreen(CHALLENGE, ChallengeProofCameraActivity.class);
 
         proof.findViewById(R.id.add_picture).performClick();
         Intent pickerIntent = shadowOf(proof).getNextStartedActivity();
@@ -190,7 +199,7 @@ public class ChallengeProofTest {
     @Test
     public void galleryProofUploadsEveryPickedImage() throws IOException {
         seed(2);
-        Activity proof = openProofScreen(ChallengeProofGalleryActivity.class);
+        Activity proof = openProofScreen(CHALLENGE, ChallengeProofGalleryActivity.class);
         savePhoto(proof.getContentResolver(), "first.jpg");
         savePhoto(proof.getContentResolver(), "second.jpg");
 
@@ -218,7 +227,7 @@ public class ChallengeProofTest {
     @Test
     public void videoProofUploadsTheRecordingAndItsThumbnail() throws IOException {
         seed(1);
-        Activity proof = openProofScreen(ChallengeProofVideoActivity.class);
+        Activity proof = openProofScreen(CHALLENGE, ChallengeProofVideoActivity.class);
 
         proof.findViewById(R.id.pick_video).performClick();
         Intent pickerIntent = shadowOf(proof).getNextStartedActivity();
@@ -239,6 +248,35 @@ public class ChallengeProofTest {
         String videoUrl = post.get("videoUrl").getAsString();
         assertTrue(Arrays.equals(Files.readAllBytes(video.toPath()),
                 Files.readAllBytes(new File(Uri.parse(videoUrl).getPath()).toPath())));
+    }
+
+    @Test
+    public void postedProofGivesAThousandPointsAndTheFirstBadgeOnce() throws IOException {
+        seed(0);
+        FragmentManager dialogs = postCameraProof(CHALLENGE);
+        assertEquals(1090, TestData.saved("database/users/me/points").getAsInt());
+        assertEquals(1, TestData.saved("database/users/me/badges/first").getAsInt());
+        assertEquals(1000, dialogs.findFragmentByTag("proof reward").getArguments().getInt("reward"));
+        assertEquals("first", dialogs.findFragmentByTag("first proof").getArguments().getString("type"));
+
+        dialogs = postCameraProof(SECOND);
+        assertEquals(2090, TestData.saved("database/users/me/points").getAsInt());
+        assertNotNull(dialogs.findFragmentByTag("proof reward"));
+        assertNull(dialogs.findFragmentByTag("first proof"));
+    }
+
+    /** A camera proof of the challenge, its photo handed back as the picker's result; the challenge's dialogs. */
+    private FragmentManager postCameraProof(String id) throws IOException {
+        Activity proof = openProofScreen(id, ChallengeProofCameraActivity.class);
+        proof.findViewById(R.id.add_picture).performClick();
+        File photo = new File(proof.getCacheDir(), id + ".jpg");
+        writeJpeg(new FileOutputStream(photo));
+        shadowOf(proof).receiveResult(shadowOf(proof).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        complete(proof);
+        FragmentManager dialogs = ((ChallengeActivity) challenge).getSupportFragmentManager();
+        SignedInStart.await(() -> dialogs.findFragmentByTag("proof reward") != null);
+        return dialogs;
     }
 
     private static void writeJpeg(OutputStream out) throws IOException {

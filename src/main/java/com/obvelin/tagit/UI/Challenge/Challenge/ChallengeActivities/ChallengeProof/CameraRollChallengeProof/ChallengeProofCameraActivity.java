@@ -144,6 +144,7 @@ public class ChallengeProofCameraActivity extends BaseActivity implements IChall
         imageUploadProgressDialog.dismiss();
         Intent intent =new Intent();
         intent.setAction("posted");
+        intent.putExtra("proof","ok");
         setResult(RESULT_OK,intent);
         finish();
 

@@ -148,6 +148,7 @@ public class ChallengeProofGalleryActivity extends BaseActivity implements IChal
 
         Intent returnIntent = new Intent();
         returnIntent.setAction("posted");
+        returnIntent.putExtra("proof","ok");
         // The caller receives RESULT_OK with action "posted"; the video screen returns the same
         // pair.
         setResult(RESULT_OK,returnIntent);

@@ -157,6 +157,7 @@ public class ChallengeProofVideoActivity extends BaseActivity implements IChalle
 
         Intent returnIntent = new Intent();
         returnIntent.setAction("posted");
+        returnIntent.putExtra("proof","ok");
         // Uses the same RESULT_OK and action "posted" as the gallery screen, so the caller can
         // handle both proofs alike.
         setResult(RESULT_OK,returnIntent);
