@@ -3,6 +3,8 @@ package com.google.firebase.auth;
 
 public class EmailAuthProvider {
 
+    public static final String PROVIDER_ID = "password";
+
     private EmailAuthProvider() {
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for Firebase Auth's FirebaseUser: reads its account (see FirebaseAuth) each time, so it
 // always shows what the account holds now. linkWithCredential adds a provider to the account;
 // it fails when the account already has that provider or when another account holds the email
-// or token.
+// or token. updatePassword replaces the account's password.
 package com.google.firebase.auth;
 
 import android.net.Uri;
@@ -69,6 +69,18 @@ public class FirebaseUser {
             FirebaseAuth.link(account, credential);
             LocalStore.save();
             return Tasks.forResult(new AuthResult(this));
+        }
+    }
+
+    public Task<Void> updatePassword(String password) {
+        synchronized (LocalStore.LOCK) {
+            Map<String, Object> account = FirebaseAuth.account(uid);
+            if (account == null) {
+                return Tasks.forException(new Exception("This account no longer exists."));
+            }
+            account.put("password", password);
+            LocalStore.save();
+            return Tasks.forResult(null);
         }
     }
 

@@ -33,9 +33,9 @@ public class SocialSignInTest {
         TestData.empty();
     }
 
-    /** Answers the Google sign-in screen the app started with an account holding that ID token. */
-    private static void answerGoogle(Activity screen, String idToken) throws Exception {
-        screen.findViewById(R.id.google).performClick();
+    /** Presses the button, answers the Google sign-in it started with an account holding that ID token. */
+    public static void answerGoogle(Activity screen, int button, String idToken) throws Exception {
+        screen.findViewById(button).performClick();
         ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(9001, request.requestCode);
         // The library's own JSON form of a signed-in account (what it keeps for the last sign-in).
@@ -46,10 +46,20 @@ public class SocialSignInTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Presses the button, answers the Twitter screen it started: cancelled (null) or a session with that token. */
+    public static void answerTwitter(Activity screen, int button, String token) {
+        screen.findViewById(button).performClick();
+        Intent twitter = shadowOf(screen).getNextStartedActivity();
+        assertEquals("com.twitter.sdk.android.core.identity.OAuthActivity", twitter.getComponent().getClassName());
+        shadowOf(screen).receiveResult(twitter, token == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, token == null
+                ? null : new Intent().putExtra("tk", token).putExtra("ts", "secret").putExtra("screen_name", "ann").putExtra("user_id", 7L));
+        ShadowLooper.idleMainLooper();
+    }
+
     @Test
     public void googleSignupOfANewAccountGoesOnToBasicInfo() throws Exception {
         SignupActivity signup = Robolectric.buildActivity(SignupActivity.class).setup().get();
-        answerGoogle(signup, "google-token-ann");
+        answerGoogle(signup, R.id.google, "google-token-ann");
 
         assertEquals(BasicInfoActivity.class.getName(), shadowOf(signup).getNextStartedActivity().getComponent().getClassName());
         assertEquals("google.com", FirebaseAuth.getInstance().getCurrentUser().getProviderData().get(0).getProviderId());
@@ -60,21 +70,30 @@ public class SocialSignInTest {
         TestData.use("{'database': {'users': {'ann': {'fullName': 'Ann Lee'}}}, 'auth': {'ann': "
                 + "{'providers': ['google.com'], 'providerTokens': {'google.com': 'google-token-ann'}}}}");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        answerGoogle(login, "google-token-ann");
+        answerGoogle(login, R.id.google, "google-token-ann");
 
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertEquals("ann", FirebaseAuth.getInstance().getUid());
     }
 
     @Test
-    public void facebookCancelledAndTwitterEndWithNobodySignedIn() {
+    public void twitterSignupOfANewAccountGoesOnToBasicInfo() {
+        SignupActivity signup = Robolectric.buildActivity(SignupActivity.class).setup().get();
+        answerTwitter(signup, R.id.twitter_frame, "twitter-token-ann");
+
+        assertEquals(BasicInfoActivity.class.getName(), shadowOf(signup).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("twitter-token-ann:secret", TestData.saved("auth/" + FirebaseAuth.getInstance().getUid()
+                + "/providerTokens/twitter.com").getAsString());
+    }
+
+    @Test
+    public void facebookAndTwitterCancelledEndWithNobodySignedIn() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.login_fb_frame).performClick();
         Intent facebook = shadowOf(login).getNextStartedActivity();
         assertEquals("com.facebook.FacebookActivity", facebook.getComponent().getClassName());
         shadowOf(login).receiveResult(facebook, Activity.RESULT_CANCELED, null);
-        login.findViewById(R.id.twitter_frame).performClick();
-        ShadowLooper.idleMainLooper();
+        answerTwitter(login, R.id.twitter_frame, null);
 
         assertNull(shadowOf(login).getNextStartedActivity());
         assertNull(ShadowToast.getTextOfLatestToast());

@@ -19,7 +19,8 @@ import javax.inject.Inject;
 
 /**
  * Settings screen that sets an email and password on the signed-in account: the fields are
- * checked like on the signup screen, then the presenter links the email/password credential.
+ * checked like on the signup screen, then the presenter changes the password or links the
+ * email/password credential.
  */
 public class ChangePasswordActivity extends BaseActivity implements IChangePasswordActivity, View.OnClickListener {
 

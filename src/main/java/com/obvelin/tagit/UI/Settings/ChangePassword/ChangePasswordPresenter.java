@@ -13,6 +13,7 @@ import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.EmailAuthProvider;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.UserInfo;
 
 import javax.inject.Inject;
 
@@ -36,6 +37,14 @@ public class ChangePasswordPresenter<V extends IChangePasswordActivity> extends 
 
     @Override
     public void changePasswordOrLinkAccount(final String email, String password) {
+        // A user who already signs in with email and password gets the new password; any other
+        // user is linked below.
+        for (UserInfo info : auth.getCurrentUser().getProviderData()) {
+            if (EmailAuthProvider.PROVIDER_ID.equals(info.getProviderId())) {
+                changePassword(password);
+                return;
+            }
+        }
         // Links an email/password credential to whoever is signed in now, not to the user cached
         // at construction.
         AuthCredential credential = EmailAuthProvider.getCredential(email, password);
@@ -55,7 +64,18 @@ public class ChangePasswordPresenter<V extends IChangePasswordActivity> extends 
                 });
     }
 
-    private void changePassword() {
+    private void changePassword(String password) {
+        auth.getCurrentUser().updatePassword(password)
+                .addOnCompleteListener(getView().activity(), new OnCompleteListener<Void>() {
+                    @Override
+                    public void onComplete(@NonNull Task<Void> task) {
+                        if (task.isSuccessful()) {
+                            Log.d("ContentValues", "updatePassword:success");
+                        } else {
+                            Log.d("ContentValues", "updatePassword:failure", task.getException());
+                        }
+                    }
+                });
     }
 
     private void linkAccountWithFacebook() {

@@ -3,7 +3,8 @@ package com.obvelin.tagit.UI.Settings.ChangePassword;
 public interface IChangePasswordPresenter<V> {
 
     /**
-     * Links an email/password credential to the currently signed-in Firebase user.
+     * Changes the password of a signed-in user who has the email provider; links an email/password
+     * credential to any other signed-in Firebase user.
      */
     void changePasswordOrLinkAccount(String email, String password);
 

@@ -4,12 +4,13 @@ import android.app.Activity;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.firebase.auth.FirebaseAuth;
 import com.obvelin.tagit.R;
 import com.obvelin.tagit.SignedInStart;
 import com.obvelin.tagit.TestData;
 import com.obvelin.tagit.UI.MainActivity.MainActivity;
+import com.obvelin.tagit.UI.Settings.ShowMoreActivityTest;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,23 +24,41 @@ import static org.junit.Assert.assertNull;
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordActivityTest {
 
-    private Activity screen;
+    private Activity settings, screen;
 
-    @Before
-    public void setUp() {
+    private void facebookUser() {
         TestData.use("{'database': {'users': {'u1': {'fullName': 'Sara Hadid', 'country': 'Tunisia', 'badges': {'newbee': 1}}}},"
                 + " 'auth': {'u1': {'displayName': 'Sara Hadid', 'providers': ['facebook.com'],"
                 + " 'providerTokens': {'facebook.com': 'fb-sara'}}},"
                 + " 'currentUser': 'u1'}");
         MainActivity main = SignedInStart.main();
         SignedInStart.home(main, R.id.more).performClick();
-        Activity settings = SignedInStart.next(main);
+        open(SignedInStart.next(main));
+    }
+
+    private void open(Activity settings) {
+        this.settings = settings;
         settings.findViewById(R.id.change_password).performClick();
         screen = SignedInStart.next(settings);
     }
 
     @Test
+    public void anEmailAccountGetsTheNewPasswordAndTheOldOneIsRefused() {
+        open(ShowMoreActivityTest.settings(""));
+        save("sara@example.com", "newpass1", "newpass1");
+        settings.findViewById(R.id.logout).performClick();
+        Activity login = SignedInStart.next(settings);
+
+        logIn(login, "secret1");
+        assertNull(FirebaseAuth.getInstance().getUid());
+        logIn(login, "newpass1");
+        assertEquals("u1", FirebaseAuth.getInstance().getUid());
+        assertEquals("[\"password\"]", TestData.saved("auth/u1/providers").toString());
+    }
+
+    @Test
     public void aFacebookAccountGetsAnEmailAndPassword() {
+        facebookUser();
         save("sara@example.com", "secret12", "secret12");
         assertEquals("sara@example.com", TestData.saved("auth/u1/email").getAsString());
         assertEquals("secret12", TestData.saved("auth/u1/password").getAsString());
@@ -48,6 +67,7 @@ public class ChangePasswordActivityTest {
 
     @Test
     public void eachFieldIsCheckedInTurnAndNothingIsLinkedUntilAllPass() {
+        facebookUser();
         save("", "secret12", "secret12");
         assertEquals(Arrays.asList(1f, 0f, 0f), alphas());
         assertEquals("Please type your email", text(R.id.empty_email));
@@ -79,6 +99,13 @@ public class ChangePasswordActivityTest {
         ((EditText) screen.findViewById(R.id.password)).setText(password);
         ((EditText) screen.findViewById(R.id.confirm_password)).setText(confirm);
         screen.findViewById(R.id.save).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void logIn(Activity login, String password) {
+        ((EditText) login.findViewById(R.id.email)).setText("sara@example.com");
+        ((EditText) login.findViewById(R.id.password)).setText(password);
+        login.findViewById(R.id.login).performClick();
         ShadowLooper.idleMainLooper();
     }
 
