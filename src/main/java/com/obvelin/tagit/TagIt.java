@@ -1,6 +1,9 @@
 package com.obvelin.tagit;
 
 import android.app.Application;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.os.Build;
 
 import com.facebook.FacebookSdk;
 import com.obvelin.tagit.DI.Component.ApplicationComponent;
@@ -29,6 +32,12 @@ public class TagIt extends Application {
                 .applicationModule(new ApplicationModule(this))
                 .build();
         applicationComponent.inject(this);
+        // Android 8+ drops a notification whose channel doesn't exist: pushes and the point
+        // service post on "default".
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            getSystemService(NotificationManager.class).createNotificationChannel(
+                    new NotificationChannel("default", "Notifications", NotificationManager.IMPORTANCE_DEFAULT));
+        }
     }
 
     public ApplicationComponent getApplicationComponent() {

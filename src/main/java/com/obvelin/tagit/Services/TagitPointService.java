@@ -1,11 +1,9 @@
 package com.obvelin.tagit.Services;
 
-import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
 import android.os.IBinder;
 import android.support.v4.app.NotificationCompat;
 
@@ -20,6 +18,7 @@ import com.obvelin.tagit.TagIt;
  */
 public class TagitPointService extends Service {
 
+    /** Created by TagIt at start. */
     private static final String CHANNEL_ID = "default";
 
     private static final int NOTIFICATION_ID = 1;
@@ -72,9 +71,6 @@ public class TagitPointService extends Service {
         NotificationManager nm = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (nm == null) {
             return;
-        }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            nm.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "Points", NotificationManager.IMPORTANCE_DEFAULT));
         }
         String text = (change > 0 ? "+" : "") + change + " points, your balance is now " + points;
         NotificationCompat.Builder b = new NotificationCompat.Builder(this, CHANNEL_ID)

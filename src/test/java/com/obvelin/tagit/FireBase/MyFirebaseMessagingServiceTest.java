@@ -27,6 +27,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,7 +56,7 @@ public class MyFirebaseMessagingServiceTest {
         Notification notification = posted.get(0);
         assertEquals("TagIt", shadowOf(notification).getContentTitle().toString());
         assertEquals("Bob Jones is now following you.", shadowOf(notification).getContentText().toString());
-        assertEquals("default", notification.getChannelId());
+        assertNotNull(manager.getNotificationChannel(notification.getChannelId()));
         assertTrue((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0);
 
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
@@ -69,6 +70,7 @@ public class MyFirebaseMessagingServiceTest {
 
         Activity started = AppStart.open(tap);
         assertTrue(notificationsTabShown(started));
+        assertEquals(View.GONE, ((FragmentActivity) started).getSupportFragmentManager().findFragmentByTag("1").getView().getVisibility());
         assertTrue(AppStart.visibleTexts(started).contains("No notifications yet"));
     }
 }

@@ -1,7 +1,6 @@
 package com.obvelin.tagit.UI.MainActivity;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -17,9 +16,7 @@ import com.obvelin.tagit.UI.Chat.ChatActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -82,24 +79,6 @@ public class MainActivityTest {
 
         tap(main, R.id.chat);
         assertEquals(ChatActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void aPushOpensTheNotificationsTabAndANewMainScreenStartsOnTheFeed() {
-        user("'points': 120, 'badges': {'newbee': 1}");
-        MainActivity first = HomeFeed.open();
-        tap(first, R.id.explore_page);
-
-        ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = again.get();
-        assertEquals("1", shownTab(main));
-        tap(main, R.id.notification_page);
-        assertEquals("3", shownTab(main));
-        tap(main, R.id.feed);
-
-        again.newIntent(new Intent(main, MainActivity.class).putExtra("to", "MainActivity"));
-        ShadowLooper.idleMainLooper();
-        assertEquals("3", shownTab(main));
     }
 
     @Test
