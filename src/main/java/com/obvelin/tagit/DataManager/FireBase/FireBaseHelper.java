@@ -1731,7 +1731,14 @@ public class FireBaseHelper implements IFireBaseHelper {
 
     @Override
     public void checkUserChallengeInvitaion(String challengeId, final IDataManager.onCHeckUserChallengeInvitation onCHeckUserChallengeInvitation) {
-        RxFirebaseDatabase.observeSingleValueEvent(invites.child(challengeId)).toObservable()
+        RxFirebaseDatabase.observeSingleValueEvent(invites.child(challengeId))
+                // A challenge nobody is invited to completes empty, with no snapshot: not invited.
+                .doOnComplete(new io.reactivex.functions.Action() {
+                    @Override
+                    public void run() throws Exception {
+                        onCHeckUserChallengeInvitation.onResponse(false);
+                    }
+                }).toObservable()
                 .subscribe(new Consumer<DataSnapshot>() {
                     @Override
                     public void accept(DataSnapshot dataSnapshot) throws Exception {
@@ -1768,6 +1775,8 @@ public class FireBaseHelper implements IFireBaseHelper {
     @Override
     public void getUsersToChatWith(final IDataManager.OnDataLoaded<User> onDataLoaded) {
         RxFirebaseDatabase.observeSingleValueEvent(followers.child(firebaseAuth.getUid()))
+                // No followers completes empty, with no snapshot: the followings stand in for them.
+                .switchIfEmpty(RxFirebaseDatabase.observeSingleValueEvent(following.child(firebaseAuth.getUid())))
                 .flatMap(new Function<DataSnapshot, MaybeSource<DataSnapshot>>() {
                     @Override
                     public MaybeSource<DataSnapshot> apply(DataSnapshot followersDataSnapshot) throws Exception {
@@ -1775,7 +1784,8 @@ public class FireBaseHelper implements IFireBaseHelper {
                             /* Add followers uid to userKeys so we can chat with them */
                             userKeys.add(follower.getKey());
                         }
-                        return RxFirebaseDatabase.observeSingleValueEvent(following.child(firebaseAuth.getUid()));
+                        // Following nobody completes empty: the followers are listed alone.
+                        return RxFirebaseDatabase.observeSingleValueEvent(following.child(firebaseAuth.getUid())).defaultIfEmpty(followersDataSnapshot);
                     }
                 }).flatMap(new Function<DataSnapshot, MaybeSource<Observable<String>>>() {
             @Override
@@ -2259,6 +2269,13 @@ public class FireBaseHelper implements IFireBaseHelper {
     @Override
     public void isFollowed(final String id, final IDataManager.OnDataLoaded<Boolean> onDataLoaded) {
         RxFirebaseDatabase.observeSingleValueEvent(following.child(FirebaseAuth.getInstance().getUid()))
+                // Following nobody completes empty, with no snapshot: not followed.
+                .doOnComplete(new io.reactivex.functions.Action() {
+                    @Override
+                    public void run() throws Exception {
+                        onDataLoaded.onSuccess(false);
+                    }
+                })
                 .subscribe(new Consumer<DataSnapshot>() {
                     @Override
                     public void accept(DataSnapshot dataSnapshot) throws Exception {
@@ -2293,17 +2310,37 @@ public class FireBaseHelper implements IFireBaseHelper {
             public void accept(Object object) throws Exception {
                 if (object instanceof RxEvents.IsPrivate) {
 
-                    following.child(firebaseAuth.getUid())
-                            .addListenerForSingleValueEvent(new ValueEventListener() {
+                    RxFirebaseDatabase.observeSingleValueEvent(following.child(firebaseAuth.getUid()))
+                            // Following nobody completes empty, with no snapshot: the request decides.
+                            .doOnComplete(new io.reactivex.functions.Action() {
                                 @Override
-                                public void onDataChange(DataSnapshot dataSnapshot) {
+                                public void run() throws Exception {
+                                    RxFirebaseDatabase.observeSingleValueEvent(requests.child(id).child(firebaseAuth.getUid())).isEmpty()
+                                            .subscribe(new Consumer<Boolean>() {
+                                                @Override
+                                                public void accept(Boolean none) throws Exception {
+                                                    onDataLoaded.onSuccess(none ? new RxEvents.IsNotFollowing() : new RxEvents.Pending());
+                                                }
+                                            });
+                                }
+                            })
+                            .subscribe(new Consumer<DataSnapshot>() {
+                                @Override
+                                public void accept(DataSnapshot dataSnapshot) throws Exception {
                                     if (dataSnapshot.hasChild(id)) {
                                         onDataLoaded.onSuccess(new RxEvents.IsFollowing());
                                     } else {
-                                        requests.child(id)
-                                                .addListenerForSingleValueEvent(new ValueEventListener() {
+                                        RxFirebaseDatabase.observeSingleValueEvent(requests.child(id))
+                                                // No requests completes empty, with no snapshot: not following.
+                                                .doOnComplete(new io.reactivex.functions.Action() {
                                                     @Override
-                                                    public void onDataChange(DataSnapshot dataSnapshot) {
+                                                    public void run() throws Exception {
+                                                        onDataLoaded.onSuccess(new RxEvents.IsNotFollowing());
+                                                    }
+                                                })
+                                                .subscribe(new Consumer<DataSnapshot>() {
+                                                    @Override
+                                                    public void accept(DataSnapshot dataSnapshot) throws Exception {
 
                                                         if (dataSnapshot.hasChild(firebaseAuth.getUid())) {
                                                             onDataLoaded.onSuccess(new RxEvents.Pending());
@@ -2312,18 +2349,10 @@ public class FireBaseHelper implements IFireBaseHelper {
                                                         }
 
                                                     }
-
-                                                    @Override
-                                                    public void onCancelled(DatabaseError databaseError) {
-                                                    }
                                                 });
 
                                     }
 
-                                }
-
-                                @Override
-                                public void onCancelled(DatabaseError databaseError) {
                                 }
                             });
 

@@ -133,7 +133,6 @@ public class UserProfileActivity extends BaseActivity implements IUserProfileAct
             case R.id.unfollow:
                 mPresenter.unfollowUser(getIntent().getStringExtra("u_id"));
                 followedLayout.setVisibility(View.GONE);
-                followLayout.setVisibility(View.VISIBLE);
                 // Shows progress for a fixed 2 seconds, then reloads the profile and privacy state
                 // so the buttons match stored data.
                 showProgress();

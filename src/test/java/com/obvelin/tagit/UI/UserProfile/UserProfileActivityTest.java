@@ -175,5 +175,12 @@ public class UserProfileActivityTest {
         assertTrue(shown(followed, R.id.challenges));
         assertTrue(shown(followed, R.id.unfollow));
         assertTrue(AppStart.visibleTexts(followed).contains("#Run5k"));
+
+        SocialData.use("u1", "'following': {'u1': {'u2': 1}}");
+        Activity notFollowed = AppStart.open(new Intent(RuntimeEnvironment.getApplication(), UserProfileActivity.class)
+                .putExtra("u_id", "u3"));
+        SocialData.settle();
+        assertTrue(shown(notFollowed, R.id.private_follow));
+        assertFalse(shown(notFollowed, R.id.challenges));
     }
 }

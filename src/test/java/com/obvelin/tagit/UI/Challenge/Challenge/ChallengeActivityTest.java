@@ -46,7 +46,8 @@ public class ChallengeActivityTest {
                 + "  'u3': {'fullName': 'Cy Dunn', 'points': 90, 'badges': {'newbee': 1}},"
                 + "  'u4': {'fullName': 'Di Egan', 'points': 90, 'badges': {'newbee': 1}}},"
                 + "'challenges': {'c1': {'name': 'run', 'userId': 'u1', 'visiblity': 1, 'themeColor': 2, 'participantCount': 1, " + ABOUT + "},"
-                + "  'c2': {'name': 'secret', 'userId': 'u1', 'visiblity': 0, " + ABOUT + ", 'participants': {'u1': 1, 'u2': {'status': 0}}}},"
+                + "  'c2': {'name': 'secret', 'userId': 'u1', 'visiblity': 0, " + ABOUT + ", 'participants': {'u1': 1, 'u2': {'status': 0}}},"
+                + "  'c3': {'name': 'hidden', 'userId': 'u1', 'visiblity': 0, " + ABOUT + "}},"
                 + "'featured': {'c1': true},"
                 + "'invites': {'c2': {'u3': {'state': 0, 'invitedBy': 'u1'}}}},"
                 + "'auth': {'" + me + "': {'email': 'me@example.com', 'password': 'secret1', 'providers': ['password']}},"
@@ -113,14 +114,17 @@ public class ChallengeActivityTest {
             assertNull(allowed, dialog(challenge, "private"));
         }
 
-        use("u4", "");
-        Activity challenge = open("c2", null);
-        assertFalse(tabsShown(challenge));
-        assertEquals(View.GONE, challenge.findViewById(R.id.loader).getVisibility());
-        DialogFragment gate = dialog(challenge, "private");
-        assertTrue(gate.getDialog().isShowing());
-        gate.getDialog().findViewById(R.id.ok).performClick();
-        assertTrue(challenge.isFinishing());
+        // c3: nobody has been invited to it.
+        for (String id : new String[]{"c2", "c3"}) {
+            use("u4", "");
+            Activity challenge = open(id, null);
+            assertFalse(id, tabsShown(challenge));
+            assertEquals(View.GONE, challenge.findViewById(R.id.loader).getVisibility());
+            DialogFragment gate = dialog(challenge, "private");
+            assertTrue(gate.getDialog().isShowing());
+            gate.getDialog().findViewById(R.id.ok).performClick();
+            assertTrue(challenge.isFinishing());
+        }
     }
 
     @Test

@@ -40,14 +40,19 @@ public class ChatSearchActivityTest {
         return names;
     }
 
-    @Test
-    public void startConversationWithFollowerOrFollowing() {
-        SocialData.use("u1", "'followers': {'u1': {'u4': 1, 'u2': 1}}, 'following': {'u1': {'u2': 1, 'u3': 1}}");
+    /** From the start: the chat button, then the new-message button. */
+    private static Activity openSearch(String nodes) {
+        SocialData.use("u1", nodes);
         Activity main = AppStart.launch();
         main.findViewById(R.id.chat).performClick();
         Activity chat = AppStart.open(shadowOf(main).getNextStartedActivity());
         chat.findViewById(R.id.typeMessage).performClick();
-        Activity search = AppStart.open(shadowOf(chat).getNextStartedActivity());
+        return AppStart.open(shadowOf(chat).getNextStartedActivity());
+    }
+
+    @Test
+    public void startConversationWithFollowerOrFollowing() {
+        Activity search = openSearch("'followers': {'u1': {'u4': 1, 'u2': 1}}, 'following': {'u1': {'u2': 1, 'u3': 1}}");
         RecyclerView list = search.findViewById(R.id.recycler);
         assertEquals("[Bob Jones, Carol King, Dan Brown]", names(list, 3).toString());
 
@@ -71,5 +76,14 @@ public class ChatSearchActivityTest {
         assertEquals(MessagingActivity.class.getName(), messaging.getComponent().getClassName());
         assertEquals("Dan Brown", messaging.getStringExtra("username"));
         assertEquals("u4", messaging.getStringExtra("user_id"));
+    }
+
+    @Test
+    public void withoutFollowersOrFollowingsTheOtherListStillShows() {
+        Activity search = openSearch("'following': {'u1': {'u2': 1, 'u3': 1}}");
+        assertEquals("[Bob Jones, Carol King]", names((RecyclerView) search.findViewById(R.id.recycler), 2).toString());
+
+        search = openSearch("'followers': {'u1': {'u4': 1}}");
+        assertEquals("[Dan Brown]", names((RecyclerView) search.findViewById(R.id.recycler), 1).toString());
     }
 }

@@ -9,6 +9,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.obvelin.tagit.AppStart;
 import com.obvelin.tagit.HomeFeed;
 import com.obvelin.tagit.R;
+import com.obvelin.tagit.TestData;
 import com.obvelin.tagit.UI.MainActivity.MainActivity;
 import com.obvelin.tagit.UI.Profile.ProfileActivity;
 import com.obvelin.tagit.UI.UserProfile.UserProfileActivity;
@@ -67,6 +68,15 @@ public class HomeTest {
         FirebaseDatabase.getInstance().getReference("users/u1/points").setValue(170);
         ShadowLooper.idleMainLooper();
         assertEquals("170", ((TextView) HomeFeed.home(main).findViewById(R.id.points)).getText().toString());
+    }
+
+    @Test
+    public void aPostWithoutPicturesShowsNoPictureBox() {
+        TestData.use(TestData.read().replace("postImages", "noImages"));
+        View post = HomeFeed.card(HomeFeed.open(), HomeFeed.IMAGE_POST);
+
+        assertEquals("morning run", text(post, R.id.body));
+        assertEquals(View.GONE, post.findViewById(R.id.image_layout).getVisibility());
     }
 
     @Test

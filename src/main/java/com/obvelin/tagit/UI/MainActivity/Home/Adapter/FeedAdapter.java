@@ -610,7 +610,14 @@ public class FeedAdapter extends RecyclerView.Adapter {
 
         // postImages children are read in the order Firebase returns them. That order becomes the
         // pager order and the positions passed to the image viewer.
-        RxFirebaseDatabase.observeSingleValueEvent(posts.child(action.getChallengeId()).child(action.getPostId()).child("postImages")).toObservable()
+        RxFirebaseDatabase.observeSingleValueEvent(posts.child(action.getChallengeId()).child(action.getPostId()).child("postImages"))
+                // A post without pictures completes empty, with no snapshot: the image area is removed.
+                .doOnComplete(new io.reactivex.functions.Action() {
+                    @Override
+                    public void run() throws Exception {
+                        holder.image_layout.setVisibility(View.GONE);
+                    }
+                }).toObservable()
                 .subscribe(new Consumer<DataSnapshot>() {
                     @Override
                     public void accept(DataSnapshot dataSnapshot) {
