@@ -6,7 +6,7 @@
 //   challenges: objectID and id (the key), name, pathImg, participantCount (entries under
 //               "participants"); searched in name and caption;
 //   users:      objectID (the key), fullName, userProfileImagePath, country, city; searched in
-//               fullName, username and email.
+//               fullName.
 // The handler is called from the database's single-value callback, on its thread.
 package com.algolia.search.saas;
 
@@ -41,7 +41,7 @@ public class Index {
             searchable = new String[]{"name", "caption"};
         } else if (indexName.equals("prod_users")) {
             node = USERS;
-            searchable = new String[]{"fullName", "username", "email"};
+            searchable = new String[]{"fullName"};
         } else {
             completionHandler.requestCompleted(null, new AlgoliaException("Index " + indexName + " does not exist"));
             return;

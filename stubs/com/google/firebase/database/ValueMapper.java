@@ -80,9 +80,6 @@ final class ValueMapper {
         if (value instanceof Character) {
             return value.toString();
         }
-        if (value instanceof Enum) {
-            return ((Enum<?>) value).name();
-        }
         Map<String, Object> children = new TreeMap<>(KEY_ORDER);
         if (value instanceof Map) {
             for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
@@ -244,9 +241,6 @@ final class ValueMapper {
             }
             return number;
         }
-        if (raw.isEnum()) {
-            return enumValue(raw, (String) expect(tree, String.class, raw));
-        }
         if (Map.class.isAssignableFrom(raw)) {
             Type valueType = type instanceof ParameterizedType
                     ? ((ParameterizedType) type).getActualTypeArguments()[1] : Object.class;
@@ -282,11 +276,6 @@ final class ValueMapper {
                     + " to type " + target.getName());
         }
         return tree;
-    }
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static Object enumValue(Class<?> type, String name) {
-        return Enum.valueOf((Class) type, name);
     }
 
     private static Object toBean(Map<?, ?> children, Class<?> type) {

@@ -1,27 +1,17 @@
 // Stand-in for Firebase Cloud Messaging's RemoteMessage: built by the caller from a notification
-// title and body (no notification when both are null) and a data map.
+// title and body (no notification when both are null).
 package com.google.firebase.messaging;
-
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
 
 public class RemoteMessage {
 
     private final Notification notification;
-    private final Map<String, String> data;
 
-    public RemoteMessage(String title, String body, Map<String, String> data) {
+    public RemoteMessage(String title, String body) {
         this.notification = title == null && body == null ? null : new Notification(title, body);
-        this.data = data == null ? Collections.<String, String>emptyMap() : new HashMap<>(data);
     }
 
     public Notification getNotification() {
         return notification;
-    }
-
-    public Map<String, String> getData() {
-        return data;
     }
 
     public static class Notification {

@@ -26,22 +26,13 @@ public class CaptureCameraActivity extends BaseActivity {
     private static final int IMAGE_CAPTURE_CODE = 3550;
 
     /**
-     * Where the capture writes the photo. Kept across a re-creation while the camera is open.
+     * Where the capture writes the photo.
      */
     File photoFile;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
-        // Re-created while the capture or the permission request is running: only the file is
-        // restored, and the answer comes to this instance.
-        if (savedInstanceState != null) {
-            if (savedInstanceState.getString("photo") != null) {
-                photoFile = new File(savedInstanceState.getString("photo"));
-            }
-            return;
-        }
 
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             capturePicture();
@@ -77,23 +68,9 @@ public class CaptureCameraActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == IMAGE_CAPTURE_CODE) {
             if (resultCode == RESULT_OK) {
-                Uri photo = Uri.fromFile(photoFile);
-                // A capture that hands its picture back as the result's data instead of writing
-                // the output file is passed on as it came.
-                if (photoFile.length() == 0 && data != null && data.getData() != null) {
-                    photo = data.getData();
-                }
-                setResult(RESULT_OK, new Intent().setData(photo));
+                setResult(RESULT_OK, new Intent().setData(Uri.fromFile(photoFile)));
             }
             finish();
-        }
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        if (photoFile != null) {
-            outState.putString("photo", photoFile.getPath());
         }
     }
 }

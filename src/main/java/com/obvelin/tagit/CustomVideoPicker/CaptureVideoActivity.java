@@ -26,22 +26,13 @@ public class CaptureVideoActivity extends BaseActivity {
     private static final int VIDEO_CAPTURE_CODE = 5126;
 
     /**
-     * Where the capture writes the video. Kept across a re-creation while the camera is open.
+     * Where the capture writes the video.
      */
     File videoFile;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
-        // Re-created while the capture or the permission request is running: only the file is
-        // restored, and the answer comes to this instance.
-        if (savedInstanceState != null) {
-            if (savedInstanceState.getString("video") != null) {
-                videoFile = new File(savedInstanceState.getString("video"));
-            }
-            return;
-        }
 
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             captureVideo();
@@ -78,23 +69,9 @@ public class CaptureVideoActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == VIDEO_CAPTURE_CODE) {
             if (resultCode == RESULT_OK) {
-                Uri video = Uri.fromFile(videoFile);
-                // A capture that hands its video back as the result's data instead of writing the
-                // output file is passed on as it came.
-                if (videoFile.length() == 0 && data != null && data.getData() != null) {
-                    video = data.getData();
-                }
-                setResult(RESULT_OK, new Intent().setData(video));
+                setResult(RESULT_OK, new Intent().setData(Uri.fromFile(videoFile)));
             }
             finish();
-        }
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        if (videoFile != null) {
-            outState.putString("video", videoFile.getPath());
         }
     }
 }

@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -45,8 +44,7 @@ public class MyFirebaseMessagingServiceTest {
         assertFalse(notificationsTabShown(running));
 
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
-        service.onMessageReceived(new RemoteMessage("TagIt", "Bob Jones is now following you.",
-                Collections.singletonMap("type", "follow")));
+        service.onMessageReceived(new RemoteMessage("TagIt", "Bob Jones is now following you."));
 
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);

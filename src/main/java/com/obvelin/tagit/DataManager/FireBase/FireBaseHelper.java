@@ -142,6 +142,7 @@ public class FireBaseHelper implements IFireBaseHelper {
     private void References() {
         users = firebaseDatabase.getReference("users");
         userTokens = firebaseDatabase.getReference("tokens");
+        UserProfilePicture = firebaseStorage.getReference().child("profile-pics/" + firebaseAuth.getUid());
         ChallengeCovers = firebaseStorage.getReference().child("challenge_covers/" + firebaseAuth.getUid() + String.valueOf(System.currentTimeMillis()));
         challenges = firebaseDatabase.getReference("challenges");
         posts = firebaseDatabase.getReference("posts");
@@ -169,7 +170,6 @@ public class FireBaseHelper implements IFireBaseHelper {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         profileBitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
         byte[] data = baos.toByteArray();
-        UserProfilePicture = firebaseStorage.getReference().child("profile-pics/" + firebaseAuth.getUid());
         UserProfilePicture.putBytes(data).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception e) {
@@ -301,7 +301,6 @@ public class FireBaseHelper implements IFireBaseHelper {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         challengeCover.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         byte[] data = baos.toByteArray();
-        ChallengeCovers = firebaseStorage.getReference().child("challenge_covers/" + firebaseAuth.getUid() + String.valueOf(System.currentTimeMillis()));
         UploadTask uploadTask = ChallengeCovers.putBytes(data);
         uploadTask.addOnFailureListener(new OnFailureListener() {
             @Override

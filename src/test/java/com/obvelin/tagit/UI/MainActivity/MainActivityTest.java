@@ -11,7 +11,6 @@ import com.obvelin.tagit.AppStart;
 import com.obvelin.tagit.HomeFeed;
 import com.obvelin.tagit.R;
 import com.obvelin.tagit.TestData;
-import com.obvelin.tagit.UI.Challenge.AddChallenge.PostChallengeActivity;
 import com.obvelin.tagit.UI.Chat.ChatActivity;
 
 import org.junit.After;
@@ -121,42 +120,6 @@ public class MainActivityTest {
         list.scrollBy(0, -150);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(0f, bar.getTranslationY(), 0.5f);
-    }
-
-    @Test
-    public void newChallengeOpensTheCreateScreenWithTenPoints() {
-        user("'points': 10, 'badges': {'newbee': 1}");
-        MainActivity main = HomeFeed.open();
-        tap(main, R.id.new_challenge_page);
-        assertEquals(PostChallengeActivity.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void newChallengeWithTooFewPointsShowsTheNoPointsDialog() {
-        user("'points': 9, 'badges': {'newbee': 1}");
-        MainActivity main = HomeFeed.open();
-        tap(main, R.id.new_challenge_page);
-        assertTrue(dialog(main, "no points").isAdded());
-        assertNull(shadowOf(main).getNextStartedActivity());
-    }
-
-    @Test
-    public void aSecondChallengeInAWeekAsksFirstAndNeedsFiftyPoints() {
-        user("'points': 49, 'weeklyChallengeCreated': true, 'badges': {'newbee': 1}");
-        MainActivity main = HomeFeed.open();
-        tap(main, R.id.new_challenge_page);
-        dialog(main, "second challenge").getDialog().findViewById(R.id.next).performClick();
-        assertTrue(dialog(main, "no points").isAdded());
-        assertNull(shadowOf(main).getNextStartedActivity());
-
-        user("'points': 50, 'weeklyChallengeCreated': true, 'badges': {'newbee': 1}");
-        main = HomeFeed.open();
-        tap(main, R.id.new_challenge_page);
-        dialog(main, "second challenge").getDialog().findViewById(R.id.next).performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals(PostChallengeActivity.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

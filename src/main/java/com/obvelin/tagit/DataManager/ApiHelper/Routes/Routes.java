@@ -5,8 +5,8 @@ public class Routes {
     /**
      * Retrofit requires a base URL ending in "/", so these route strings carry no leading slash.
      */
-    public static final String BASE_URL = System.getProperty("tagit.api", "https://functions.example/");
-    public static final String TEST_BASE_URL = System.getProperty("tagit.api", "http://192.168.1.13/");
+    public static final String BASE_URL = "https://functions.example/";
+    public static final String TEST_BASE_URL = "http://192.168.1.13/";
     ///////////////////////////
     //Get Routes
     ///////////////////////////

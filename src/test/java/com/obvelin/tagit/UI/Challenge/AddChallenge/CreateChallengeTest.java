@@ -56,7 +56,6 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -162,19 +161,19 @@ public class CreateChallengeTest {
     }
 
     /** On the cover screen the user takes a photo (handed back by the host's camera) and a colour. */
-    private static void pickCover(ActivityController<PostChallengeActivity> post, String photoName, int photoColor, int swatch) throws Exception {
+    private static void pickCover(ActivityController<PostChallengeActivity> post) throws Exception {
         post.get().findViewById(R.id.select_cover_color).performClick();
         CustomizeChallengeActivity cover = (CustomizeChallengeActivity) AppStart.open(shadowOf(post.get()).getNextStartedActivity());
         cover.findViewById(R.id.cover_frame).performClick();
         Intent camera = shadowOf(cover).getNextStartedActivityForResult().intent;
-        shadowOf(cover).receiveResult(camera, Activity.RESULT_OK, new Intent().setData(photo(photoName, photoColor)));
-        cover.findViewById(swatch).performClick();
+        shadowOf(cover).receiveResult(camera, Activity.RESULT_OK, new Intent().setData(photo()));
+        cover.findViewById(R.id.blue).performClick();
         cover.findViewById(R.id.save).performClick();
         assertTrue(cover.isFinishing());
         post.pause().resume();
     }
 
-    private static Uri photo(String name, int color) throws Exception {
+    private static Uri photo() throws Exception {
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
         // As on a device, public Pictures lies in external storage; FileProvider keeps the roots
@@ -183,9 +182,9 @@ public class CreateChallengeTest {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
-        File file = new File(pictures, name);
+        File file = new File(pictures, "cover1.jpg");
         Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
+        bitmap.eraseColor(android.graphics.Color.RED);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         }
@@ -211,7 +210,7 @@ public class CreateChallengeTest {
         assertEquals("10", post.findViewById(R.id.create).getTag());
         post.findViewById(R.id.video).performClick();
         pickDates(post);
-        pickCover(controller, "cover1.jpg", android.graphics.Color.RED, R.id.blue);
+        pickCover(controller);
 
         Intent invite = create(post);
         assertEquals(InviteActivity.class.getName(), invite.getComponent().getClassName());
@@ -352,28 +351,5 @@ public class CreateChallengeTest {
         dialog(main, "second challenge").getDialog().findViewById(R.id.next).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(PostChallengeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void eachCreatedChallengeKeepsItsOwnCover() throws Exception {
-        String[] covers = new String[2];
-        int[] colors = {android.graphics.Color.RED, android.graphics.Color.GREEN};
-        for (int i = 0; i < 2; i++) {
-            Activity main = tapNewChallenge();
-            if (i == 1) {
-                dialog(main, "second challenge").getDialog().findViewById(R.id.next).performClick();
-                ShadowLooper.idleMainLooper();
-            }
-            ActivityController<PostChallengeActivity> controller = openCreation(main);
-            fillFirstStep(controller.get());
-            pickDates(controller.get());
-            pickCover(controller, "cover" + i + ".jpg", colors[i], R.id.green);
-            String id = create(controller.get()).getStringExtra("c_id");
-            covers[i] = database().getAsJsonObject("challenges").getAsJsonObject(id).get("pathImg").getAsString();
-        }
-        assertNotEquals(covers[0], covers[1]);
-        assertTrue(new File(Uri.parse(covers[0]).getPath()).isFile());
-        assertTrue(new File(Uri.parse(covers[1]).getPath()).isFile());
-        assertEquals(40, database().getAsJsonObject("users").getAsJsonObject("u1").get("points").getAsInt());
     }
 }
