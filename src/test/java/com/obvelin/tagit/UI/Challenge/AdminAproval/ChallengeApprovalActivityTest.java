@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J30: the challenge's owner reviews a participant's proof. */
+/** The challenge's owner reviews a participant's proof. */
 @RunWith(RobolectricTestRunner.class)
 public class ChallengeApprovalActivityTest {
 

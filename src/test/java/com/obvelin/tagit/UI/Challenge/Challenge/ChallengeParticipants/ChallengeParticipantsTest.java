@@ -28,7 +28,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J29: the challengers of a challenge, by status (on a screen tall enough to show them all). */
+/** The challengers of a challenge, by status (on a screen tall enough to show them all). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class ChallengeParticipantsTest {

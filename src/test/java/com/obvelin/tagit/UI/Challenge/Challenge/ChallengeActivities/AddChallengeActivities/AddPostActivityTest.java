@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26: a post (text, photo or video) added to a challenge's activities. */
+/** A post (text, photo or video) added to a challenge's activities. */
 @RunWith(RobolectricTestRunner.class)
 public class AddPostActivityTest {
 

@@ -60,7 +60,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J27: a participant finishes a challenge with a camera, gallery or video proof. J28: the proof
+ * A participant finishes a challenge with a camera, gallery or video proof; the proof
  * brings its reward and, the first time, the "first" badge.
  */
 @RunWith(RobolectricTestRunner.class)
