@@ -2010,7 +2010,8 @@ public class FireBaseHelper implements IFireBaseHelper {
 
             @Override
             public void onComplete() {
-
+                // No user-messages node: the user has no conversations.
+                onDataLoaded.onFail("no conversations");
             }
         });
     }

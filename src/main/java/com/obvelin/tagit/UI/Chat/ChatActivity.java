@@ -70,6 +70,11 @@ public class ChatActivity extends BaseActivity implements IChatActivity, View.On
     }
 
     @Override
+    public RelativeLayout getEmptyStateLayout() {
+        return empty_state_chat;
+    }
+
+    @Override
     public Context getContext() {
         // Returns the activity itself. ChatAdapter starts MessagingActivity from this context.
         return this;

@@ -2,6 +2,7 @@ package com.obvelin.tagit.UI.Chat;
 
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
 
 import com.obvelin.tagit.DataManager.IDataManager;
 import com.obvelin.tagit.Model.User;
@@ -28,8 +29,8 @@ public class ChatPresenter<V extends IChatActivity>  extends BasePresenter<V> im
         this.getView().getRecycler().setItemAnimator(new DefaultItemAnimator());
         this.getView().getRecycler().setAdapter(adapter);
 
-        // Each loaded user is appended as a separate row. A failure is ignored, and the list keeps
-        // whatever rows had already arrived.
+        // Each loaded user is appended as a separate row. A user with no conversations gets the
+        // empty state.
         getDataManager().getLastMessageWithUsers(new IDataManager.OnDataLoaded<User>() {
             @Override
             public void onSuccess(User user) {
@@ -38,7 +39,7 @@ public class ChatPresenter<V extends IChatActivity>  extends BasePresenter<V> im
 
             @Override
             public void onFail(String message) {
-
+                getView().getEmptyStateLayout().setVisibility(View.VISIBLE);
             }
         });
     }

@@ -2,6 +2,7 @@ package com.obvelin.tagit.UI.Chat;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.widget.RelativeLayout;
 
 import com.obvelin.tagit.UI.BaseActivity.IBaseActivity;
 
@@ -11,4 +12,5 @@ public interface IChatActivity extends IBaseActivity {
      */
     RecyclerView getRecycler();
     Context getContext();
+    RelativeLayout getEmptyStateLayout();
 }

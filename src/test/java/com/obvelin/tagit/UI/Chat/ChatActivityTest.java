@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,5 +57,15 @@ public class ChatActivityTest {
         assertEquals(MessagingActivity.class.getName(), messaging.getComponent().getClassName());
         assertEquals("Bob Jones", messaging.getStringExtra("username"));
         assertEquals("u2", messaging.getStringExtra("user_id"));
+    }
+
+    @Test
+    public void aUserWithNoConversationsSeesTheEmptyState() {
+        SocialData.use("u1", "");
+        Activity main = AppStart.launch();
+        main.findViewById(R.id.chat).performClick();
+        Activity chat = AppStart.open(shadowOf(main).getNextStartedActivity());
+        SocialData.settle();
+        assertTrue(AppStart.visibleTexts(chat).contains("No conversations yet"));
     }
 }
