@@ -158,29 +158,29 @@ public class UserProfileActivityTest {
 
     @Test
     public void privateProfileStates() {
-        SocialData.use("u1", "'requests': {'u3': {'u1': 1}}");
-        Activity pending = AppStart.open(new Intent(RuntimeEnvironment.getApplication(), UserProfileActivity.class)
-                .putExtra("u_id", "u3"));
-        SocialData.settle();
+        Activity pending = carolsProfileFor("'requests': {'u3': {'u1': 1}}");
         assertTrue(shown(pending, R.id.private_account));
         assertTrue(shown(pending, R.id.pending));
         assertFalse(shown(pending, R.id.private_follow));
         assertFalse(shown(pending, R.id.challenges));
 
-        SocialData.use("u1", "'following': {'u1': {'u3': 1}}");
-        Activity followed = AppStart.open(new Intent(RuntimeEnvironment.getApplication(), UserProfileActivity.class)
-                .putExtra("u_id", "u3"));
-        SocialData.settle();
+        Activity followed = carolsProfileFor("'following': {'u1': {'u3': 1}}");
         assertFalse(shown(followed, R.id.private_account));
         assertTrue(shown(followed, R.id.challenges));
         assertTrue(shown(followed, R.id.unfollow));
         assertTrue(AppStart.visibleTexts(followed).contains("#Run5k"));
 
-        SocialData.use("u1", "'following': {'u1': {'u2': 1}}");
-        Activity notFollowed = AppStart.open(new Intent(RuntimeEnvironment.getApplication(), UserProfileActivity.class)
-                .putExtra("u_id", "u3"));
-        SocialData.settle();
+        Activity notFollowed = carolsProfileFor("'following': {'u1': {'u2': 1}}");
         assertTrue(shown(notFollowed, R.id.private_follow));
         assertFalse(shown(notFollowed, R.id.challenges));
+    }
+
+    /** Carol's private profile as u1 sees it with the given nodes. */
+    private static Activity carolsProfileFor(String nodes) {
+        SocialData.use("u1", nodes);
+        Activity profile = AppStart.open(new Intent(RuntimeEnvironment.getApplication(), UserProfileActivity.class)
+                .putExtra("u_id", "u3"));
+        SocialData.settle();
+        return profile;
     }
 }
