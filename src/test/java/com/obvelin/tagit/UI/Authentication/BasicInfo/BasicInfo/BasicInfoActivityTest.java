@@ -1,8 +1,16 @@
 package com.obvelin.tagit.UI.Authentication.BasicInfo.BasicInfo;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.ImageDecoder;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.obvelin.tagit.Model.UserInfo;
@@ -15,9 +23,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowImageDecoder;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.FileDescriptor;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
@@ -26,7 +41,20 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = BasicInfoActivityTest.FileImageDecoder.class)
 public class BasicInfoActivityTest {
+
+    /**
+     * The device decodes a picture file by its descriptor; Robolectric's legacy graphics decode
+     * only streams, so the descriptor is read as one.
+     */
+    @Implements(ImageDecoder.class)
+    public static class FileImageDecoder extends ShadowImageDecoder {
+        @Implementation
+        protected static ImageDecoder nCreate(FileDescriptor fd, long length, boolean preferAnimation, ImageDecoder.Source src) {
+            return ShadowImageDecoder.nCreate(new FileInputStream(fd), new byte[4096], preferAnimation, src);
+        }
+    }
 
     @After
     public void tearDown() {
@@ -44,7 +72,7 @@ public class BasicInfoActivityTest {
     }
 
     @Test
-    public void saveKeepsTheFormAndOpensLocation() {
+    public void saveKeepsTheFormAndOpensLocation() throws Exception {
         BasicInfoActivity screen = open("{'email': 'ann@example.com', 'password': 'secret1', 'providers': ['password']}");
         EditText email = screen.findViewById(R.id.email);
         assertEquals("ann@example.com", email.getText().toString());
@@ -61,6 +89,15 @@ public class BasicInfoActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals("03/07/2005", ((EditText) screen.findViewById(R.id.birthday)).getText().toString());
         screen.findViewById(R.id.female).performClick();
+        screen.findViewById(R.id.change_profile_pic).performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        Intent crop = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream out = new FileOutputStream(output.getPath())) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, output));
         screen.findViewById(R.id.save).performClick();
 
         assertEquals(LocationActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
@@ -68,6 +105,9 @@ public class BasicInfoActivityTest {
         assertEquals("Ann Lee", UserInfo.Username);
         assertEquals("03/07/2005", UserInfo.Birthday);
         assertEquals("female", UserInfo.Gendre);
+        Bitmap shown = ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.picture_to_upload)).getDrawable()).getBitmap();
+        assertEquals(64, shown.getWidth());
+        assertEquals(96, UserInfo.ProfilePic.getWidth());
     }
 
     @Test
