@@ -146,15 +146,16 @@ public class EditProfileActivityTest {
     }
 
     /** The gallery answers with a picture, and the cropper with its square crop in the output Uri. */
-    private static void pickPicture(Activity edit) throws Exception {
-        edit.findViewById(R.id.change_profile_pic).performClick();
-        answer(edit, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
-        Intent crop = shadowOf(edit).getNextStartedActivityForResult().intent;
+    /** Picks a 64×64 picture on the screen's "change picture" and crops it. */
+    public static void pickPicture(Activity screen) throws Exception {
+        screen.findViewById(R.id.change_profile_pic).performClick();
+        answer(screen, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        Intent crop = shadowOf(screen).getNextStartedActivityForResult().intent;
         Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         try (FileOutputStream out = new FileOutputStream(output.getPath())) {
             Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, output));
+        shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, output));
     }
 
     private static void answer(Activity activity, Intent result) {

@@ -1,14 +1,10 @@
 package com.obvelin.tagit.UI.Authentication.BasicInfo.BasicInfo;
 
-import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.ImageDecoder;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,6 +13,7 @@ import com.obvelin.tagit.Model.UserInfo;
 import com.obvelin.tagit.R;
 import com.obvelin.tagit.TestData;
 import com.obvelin.tagit.UI.Authentication.BasicInfo.Location.LocationActivity;
+import com.obvelin.tagit.UI.Profile.EditProfileActivity.EditProfileActivityTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,7 +29,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
@@ -89,15 +85,7 @@ public class BasicInfoActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals("03/07/2005", ((EditText) screen.findViewById(R.id.birthday)).getText().toString());
         screen.findViewById(R.id.female).performClick();
-        screen.findViewById(R.id.change_profile_pic).performClick();
-        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
-        Intent crop = shadowOf(screen).getNextStartedActivityForResult().intent;
-        Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (FileOutputStream out = new FileOutputStream(output.getPath())) {
-            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, output));
+        EditProfileActivityTest.pickPicture(screen);
         screen.findViewById(R.id.save).performClick();
 
         assertEquals(LocationActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
