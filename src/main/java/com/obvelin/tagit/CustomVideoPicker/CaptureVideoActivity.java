@@ -24,6 +24,7 @@ public class CaptureVideoActivity extends BaseActivity {
 
     private static final int CAMERA_PERMISSION_CODE = 5125;
     private static final int VIDEO_CAPTURE_CODE = 5126;
+    private static final String VIDEO_FILE_KEY = "video_file";
 
     /**
      * Where the capture writes the video.
@@ -34,10 +35,26 @@ public class CaptureVideoActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+        if (savedInstanceState != null) {
+            String path = savedInstanceState.getString(VIDEO_FILE_KEY);
+            if (path != null) {
+                videoFile = new File(path);
+            }
+            return;
+        }
+
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             captureVideo();
         } else {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, CAMERA_PERMISSION_CODE);
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (videoFile != null) {
+            outState.putString(VIDEO_FILE_KEY, videoFile.getAbsolutePath());
         }
     }
 
