@@ -60,7 +60,7 @@ public class ApiHelper implements IApiHelper {
      * Same setup as apiServices but with a different base URL. Only getFeed uses it.
      */
     private TestApiServices testApiServices = new Retrofit.Builder()
-            .baseUrl(System.getProperty("tagit.api", "http://192.168.1.13/"))
+            .baseUrl(System.getProperty("tagit.testapi", "http://192.168.1.13/"))
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build().create(TestApiServices.class);
