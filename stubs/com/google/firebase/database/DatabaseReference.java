@@ -1,7 +1,7 @@
 // Stand-in for the Firebase Realtime Database client's DatabaseReference: a location in the
 // process's one tree (see LocalStore). setValue / removeValue change the tree at once and save it;
 // the listeners and the CompletionListener are told on the main looper (see Repo), and the
-// returned Task is already complete.
+// returned Task is already complete. runTransaction reads and writes under the tree's lock.
 // push() makes a new unique key that sorts after every key pushed before it.
 package com.google.firebase.database;
 
@@ -63,6 +63,22 @@ public class DatabaseReference extends Query {
     public void removeValue(CompletionListener listener) {
         Repo.set(path, null);
         complete(listener);
+    }
+
+    /** The handler runs once, on the value as it stands, and its result is written at once. */
+    public void runTransaction(final Transaction.Handler handler) {
+        final DataSnapshot snapshot;
+        synchronized (LocalStore.LOCK) {
+            Transaction.Result result = handler.doTransaction(new MutableData(view()));
+            Repo.set(path, result.value);
+            snapshot = new DataSnapshot(this, view());
+        }
+        Repo.deliver(new Runnable() {
+            @Override
+            public void run() {
+                handler.onComplete(null, true, snapshot);
+            }
+        });
     }
 
     private void complete(final CompletionListener listener) {

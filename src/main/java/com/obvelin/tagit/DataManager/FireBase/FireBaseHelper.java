@@ -36,6 +36,8 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.MutableData;
+import com.google.firebase.database.Transaction;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.storage.FirebaseStorage;
@@ -298,6 +300,11 @@ public class FireBaseHelper implements IFireBaseHelper {
     public void PostChallenge(final boolean isWeeklyChallengeCreated, @Nullable Bitmap challengeCover, final Challenge challenge, final IDataManager.OnDataLoaded<String> onDataLoaded) {
         final String key = challenges.push().getKey();
         final String actionKey = actions.push().getKey();
+        if (challengeCover == null) {
+            onDataLoaded.onFail("Please choose a cover image");
+            return;
+        }
+        ChallengeCovers = firebaseStorage.getReference().child("challenge_covers/" + firebaseAuth.getUid() + String.valueOf(System.currentTimeMillis()));
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         challengeCover.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         byte[] data = baos.toByteArray();
@@ -362,7 +369,7 @@ public class FireBaseHelper implements IFireBaseHelper {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (final DataSnapshot snapshot : dataSnapshot.getChildren()) {
-                    challenges.child(snapshot.getKey()).addValueEventListener(new ValueEventListener() {
+                    challenges.child(snapshot.getKey()).addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot3) {
 
@@ -418,25 +425,27 @@ public class FireBaseHelper implements IFireBaseHelper {
         PostMedia.putBytes(data).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception exception) {
+                view.cancelProgress();
+                view.showDialog(exception.getMessage());
             }
         }).addOnSuccessListener(new OnSuccessListener<UploadTask.TaskSnapshot>() {
             @Override
             public void onSuccess(UploadTask.TaskSnapshot taskSnapshot) {
                 posts.child(challengeId).child(postId).setValue(post);
                 posts.child(challengeId).child(postId).child("postImages").child(postId).setValue(taskSnapshot.getDownloadUrl().toString());
+
+                String actionsKey = actions.push().getKey();
+                Action action = new Action();
+                action.setType("post_image");
+                action.setChallengeId(challengeId);
+                action.setPostId(postId);
+                action.setOwner(firebaseAuth.getUid());
+                action.setCreationDate(System.currentTimeMillis());
+                actions.child(actionsKey).setValue(action);
                 view.cancelProgress();
                 view.finishActivity();
             }
         });
-
-        String actionsKey = actions.push().getKey();
-        Action action = new Action();
-        action.setType("post_image");
-        action.setChallengeId(challengeId);
-        action.setPostId(postId);
-        action.setOwner(firebaseAuth.getUid());
-        action.setCreationDate(System.currentTimeMillis());
-        actions.child(actionsKey).setValue(action);
     }
 
     @Override
@@ -455,6 +464,7 @@ public class FireBaseHelper implements IFireBaseHelper {
             @Override
             public void onFailure(@NonNull Exception exception) {
                 // Handle unsuccessful uploads.
+                view.cancelProgress();
                 view.showDialog(exception.getMessage());
             }
         }).addOnSuccessListener(new OnSuccessListener<UploadTask.TaskSnapshot>() {
@@ -469,6 +479,8 @@ public class FireBaseHelper implements IFireBaseHelper {
                 PostMedia.putBytes(data).addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(@NonNull Exception exception) {
+                        view.cancelProgress();
+                        view.showDialog(exception.getMessage());
                     }
                 }).addOnSuccessListener(new OnSuccessListener<UploadTask.TaskSnapshot>() {
                     @Override
@@ -538,11 +550,17 @@ public class FireBaseHelper implements IFireBaseHelper {
         action.setCreationDate(System.currentTimeMillis());
         actions.child(actionsKey).setValue(action);
 
-        RxFirebaseDatabase.observeChildEvent(challenges.child(challengeId).child("participants"))
-                .subscribe(new Consumer<RxFirebaseChildEvent<DataSnapshot>>() {
+        RxFirebaseDatabase.observeSingleValueEvent(challenges.child(challengeId).child("participants")).toObservable()
+                .flatMap(new Function<DataSnapshot, ObservableSource<DataSnapshot>>() {
                     @Override
-                    public void accept(RxFirebaseChildEvent<DataSnapshot> dataSnapshotRxFirebaseChildEvent) throws Exception {
-                        String uid = dataSnapshotRxFirebaseChildEvent.getValue().getKey();
+                    public ObservableSource<DataSnapshot> apply(DataSnapshot dataSnapshot) throws Exception {
+                        return Observable.fromIterable(dataSnapshot.getChildren());
+                    }
+                })
+                .subscribe(new Consumer<DataSnapshot>() {
+                    @Override
+                    public void accept(DataSnapshot participantSnapshot) throws Exception {
+                        String uid = participantSnapshot.getKey();
                         if (!uid.equals(firebaseAuth.getUid())) {
                             Notification notification = new Notification();
                             notification.setSender(firebaseAuth.getUid());
@@ -605,11 +623,17 @@ public class FireBaseHelper implements IFireBaseHelper {
         action.setCreationDate(System.currentTimeMillis());
         actions.child(actionsKey).setValue(action);
 
-        RxFirebaseDatabase.observeChildEvent(challenges.child(challengeId).child("participants"))
-                .subscribe(new Consumer<RxFirebaseChildEvent<DataSnapshot>>() {
+        RxFirebaseDatabase.observeSingleValueEvent(challenges.child(challengeId).child("participants")).toObservable()
+                .flatMap(new Function<DataSnapshot, ObservableSource<DataSnapshot>>() {
                     @Override
-                    public void accept(RxFirebaseChildEvent<DataSnapshot> dataSnapshotRxFirebaseChildEvent) throws Exception {
-                        String uid = dataSnapshotRxFirebaseChildEvent.getValue().getKey();
+                    public ObservableSource<DataSnapshot> apply(DataSnapshot dataSnapshot) throws Exception {
+                        return Observable.fromIterable(dataSnapshot.getChildren());
+                    }
+                })
+                .subscribe(new Consumer<DataSnapshot>() {
+                    @Override
+                    public void accept(DataSnapshot participantSnapshot) throws Exception {
+                        String uid = participantSnapshot.getKey();
                         if (!uid.equals(firebaseAuth.getUid())) {
                             Notification notification = new Notification();
                             notification.setSender(firebaseAuth.getUid());
@@ -662,11 +686,17 @@ public class FireBaseHelper implements IFireBaseHelper {
         action.setCreationDate(System.currentTimeMillis());
         actions.child(actionsKey).setValue(action);
 
-        RxFirebaseDatabase.observeChildEvent(challenges.child(challengeId).child("participants"))
-                .subscribe(new Consumer<RxFirebaseChildEvent<DataSnapshot>>() {
+        RxFirebaseDatabase.observeSingleValueEvent(challenges.child(challengeId).child("participants")).toObservable()
+                .flatMap(new Function<DataSnapshot, ObservableSource<DataSnapshot>>() {
                     @Override
-                    public void accept(RxFirebaseChildEvent<DataSnapshot> dataSnapshotRxFirebaseChildEvent) throws Exception {
-                        String uid = dataSnapshotRxFirebaseChildEvent.getValue().getKey();
+                    public ObservableSource<DataSnapshot> apply(DataSnapshot dataSnapshot) throws Exception {
+                        return Observable.fromIterable(dataSnapshot.getChildren());
+                    }
+                })
+                .subscribe(new Consumer<DataSnapshot>() {
+                    @Override
+                    public void accept(DataSnapshot participantSnapshot) throws Exception {
+                        String uid = participantSnapshot.getKey();
                         if (!uid.equals(firebaseAuth.getUid())) {
                             Notification notification = new Notification();
                             notification.setSender(firebaseAuth.getUid());
@@ -730,8 +760,19 @@ public class FireBaseHelper implements IFireBaseHelper {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 Post post = dataSnapshot.getValue(Post.class);
-                int count = post.getLikesCount();
-                posts.child(challengeId).child(postId).child("likesCount").setValue(count + 1);
+                posts.child(challengeId).child(postId).child("likesCount").runTransaction(new Transaction.Handler() {
+                    @Override
+                    public Transaction.Result doTransaction(MutableData mutableData) {
+                        Integer count = mutableData.getValue(Integer.class);
+                        mutableData.setValue((count == null ? 0 : count) + 1);
+                        return Transaction.success(mutableData);
+                    }
+
+                    @Override
+                    public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot currentData) {
+
+                    }
+                });
                 if (!post.getUserId().equals(firebaseAuth.getUid())) {
                     Notification notification = new Notification();
                     notification.setSender(firebaseAuth.getUid());
@@ -895,19 +936,31 @@ public class FireBaseHelper implements IFireBaseHelper {
                                     @Override
                                     public void accept(DataSnapshot dataSnapshot) throws Exception {
                                         if (dataSnapshot.exists()) {
+                                            final HashSet<String> receivers = new HashSet<>();
                                             for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
                                                 Comment comment2 = snapshot.getValue(Comment.class);
-                                                if (comment2 != null && !comment2.getUserId().equals(firebaseAuth.getUid())) {
-                                                    Notification notification = new Notification();
-                                                    notification.setSender(firebaseAuth.getUid());
-                                                    notification.setTimestamp(System.currentTimeMillis());
-                                                    notification.setSeen(0);
-                                                    notification.setMessage("You've got a new comment.");
-                                                    notification.setType("comment post");
-                                                    String key = notifications.push().getKey();
-                                                    notifications.child(comment2.getUserId()).child(key).setValue(notification);
+                                                if (comment2 != null) {
+                                                    receivers.add(comment2.getUserId());
                                                 }
                                             }
+                                            RxFirebaseDatabase.observeSingleValueEvent(posts.child(challengeId).child(postId).child("userId")).toObservable()
+                                                    .subscribe(new Consumer<DataSnapshot>() {
+                                                        @Override
+                                                        public void accept(DataSnapshot ownerSnapshot) throws Exception {
+                                                            receivers.add(ownerSnapshot.getValue(String.class));
+                                                            receivers.remove(firebaseAuth.getUid());
+                                                            for (String receiver : receivers) {
+                                                                Notification notification = new Notification();
+                                                                notification.setSender(firebaseAuth.getUid());
+                                                                notification.setTimestamp(System.currentTimeMillis());
+                                                                notification.setSeen(0);
+                                                                notification.setMessage("You've got a new comment.");
+                                                                notification.setType("comment post");
+                                                                String key = notifications.push().getKey();
+                                                                notifications.child(receiver).child(key).setValue(notification);
+                                                            }
+                                                        }
+                                                    });
                                         }
                                     }
                                 });
@@ -1095,8 +1148,8 @@ public class FireBaseHelper implements IFireBaseHelper {
 
     @Override
     public void getFollowers(String userId, final IDataManager.OnDataLoaded<User> onDataLoaded) {
-        dataSnapshotMaybe = new ArrayList<>();
-        keys = new ArrayList<>();
+        final List<Maybe<DataSnapshot>> dataSnapshotMaybe = new ArrayList<>();
+        final List<String> keys = new ArrayList<>();
         RxFirebaseDatabase.observeSingleValueEvent(followers.child(userId))
                 .flatMap(new Function<DataSnapshot, MaybeSource<Observable<String>>>() {
                     @Override
@@ -1143,8 +1196,8 @@ public class FireBaseHelper implements IFireBaseHelper {
 
     @Override
     public void getFollowings(final String userId, final IDataManager.OnDataLoaded<User> onDataLoaded) {
-        dataSnapshotMaybe = new ArrayList<>();
-        keys = new ArrayList<>();
+        final List<Maybe<DataSnapshot>> dataSnapshotMaybe = new ArrayList<>();
+        final List<String> keys = new ArrayList<>();
 
         RxFirebaseDatabase.observeSingleValueEvent(following.child(userId))
                 .flatMap(new Function<DataSnapshot, MaybeSource<Observable<String>>>() {
@@ -1606,6 +1659,9 @@ public class FireBaseHelper implements IFireBaseHelper {
                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(@NonNull Task<Void> task) {
+                        if (!task.isSuccessful()) {
+                            return;
+                        }
                         String actionsKey = actions.push().getKey();
                         Action action = new Action();
                         action.setType("participate");
@@ -1773,6 +1829,7 @@ public class FireBaseHelper implements IFireBaseHelper {
 
     @Override
     public void getUsersToChatWith(final IDataManager.OnDataLoaded<User> onDataLoaded) {
+        final List<String> userKeys = new ArrayList<>();
         RxFirebaseDatabase.observeSingleValueEvent(followers.child(firebaseAuth.getUid()))
                 // No followers completes empty, with no snapshot: the followings stand in for them.
                 .switchIfEmpty(RxFirebaseDatabase.observeSingleValueEvent(following.child(firebaseAuth.getUid())))
@@ -2154,7 +2211,7 @@ public class FireBaseHelper implements IFireBaseHelper {
 
     @Override
     public void getNearByChallenges(double lat, double lang, final IDataManager.OnDataLoaded<Challenge> onDataLoaded) {
-        GeoQuery geoQuery = geoFire.queryAtLocation(new GeoLocation(lat, lang), 100);
+        final GeoQuery geoQuery = geoFire.queryAtLocation(new GeoLocation(lat, lang), 100);
         geoQuery.addGeoQueryDataEventListener((new GeoQueryDataEventListener() {
             @Override
             public void onDataEntered(DataSnapshot dataSnapshot, GeoLocation location) {
@@ -2193,7 +2250,7 @@ public class FireBaseHelper implements IFireBaseHelper {
 
             @Override
             public void onGeoQueryReady() {
-
+                geoQuery.removeAllListeners();
             }
 
             @Override

@@ -76,6 +76,7 @@ public class CommentActivityTest {
         JsonObject note = TestData.saved("database/notifications/u3").getAsJsonObject().entrySet().iterator().next()
                 .getValue().getAsJsonObject();
         assertEquals("comment post", note.get("type").getAsString());
+        assertEquals(1, TestData.saved("database/notifications/u2").getAsJsonObject().size());
         assertEquals(2, ((RecyclerView) comments.findViewById(R.id.commentList)).getAdapter().getItemCount());
         assertEquals("", ((EditText) comments.findViewById(R.id.commentText)).getText().toString());
     }
