@@ -29,10 +29,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         int random = (int) (Math.random() * 100);
         PendingIntent contentIntent = PendingIntent.getActivity(this, random, intent, 0);
 
+        RemoteMessage.Notification n = remoteMessage.getNotification();
         NotificationCompat.Builder b = new  NotificationCompat.Builder(this, "default")
                 .setSmallIcon(R.mipmap.tagit_launcher)
-                .setContentTitle(remoteMessage.getNotification().getTitle())
-                .setContentText(remoteMessage.getNotification().getBody())
+                .setContentTitle(n != null ? n.getTitle() : null)
+                .setContentText(n != null ? n.getBody() : null)
                 .setPriority(NotificationCompat.PRIORITY_MAX)
                 .setDefaults(NotificationCompat.DEFAULT_VIBRATE | NotificationCompat.DEFAULT_LIGHTS)
                 .setAutoCancel(true)
@@ -40,8 +41,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         NotificationManager nm = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (nm != null) {
-            // Uses the current thread's CPU time in milliseconds as the notification id.
-            nm.notify((int) SystemClock.currentThreadTimeMillis(), b.build());
+            // Uses the milliseconds since boot as the notification id.
+            nm.notify((int) SystemClock.elapsedRealtime(), b.build());
         }
     }
 }

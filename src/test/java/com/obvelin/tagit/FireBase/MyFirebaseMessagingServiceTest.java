@@ -71,4 +71,14 @@ public class MyFirebaseMessagingServiceTest {
         assertEquals(View.GONE, ((FragmentActivity) started).getSupportFragmentManager().findFragmentByTag("1").getView().getVisibility());
         assertTrue(AppStart.visibleTexts(started).contains("No notifications yet"));
     }
+
+    @Test
+    public void dataOnlyPushStillPostsANotification() {
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage(null, null));
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
+    }
 }
