@@ -45,6 +45,7 @@ public class BasicInfoActivity extends BaseActivity implements IBasicInfoActivit
     private Button confirm;
     private Calendar myCalendar = Calendar.getInstance();
     private TextView empty_email,empty_full_name,empty_birthday;
+    private CharSequence empty_email_text;
     private boolean isImageRemoved=false;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -83,6 +84,7 @@ public class BasicInfoActivity extends BaseActivity implements IBasicInfoActivit
         confirm.setOnClickListener(this);
 
         empty_email=(TextView) findViewById(R.id.empty_email);
+        empty_email_text=empty_email.getText();
         empty_full_name=(TextView) findViewById(R.id.empty_full_name);
         empty_birthday=(TextView) findViewById(R.id.empty_birthday);
     }
@@ -185,9 +187,13 @@ public class BasicInfoActivity extends BaseActivity implements IBasicInfoActivit
                 if(UserInfo.Gendre.equals("male")){
                     Picasso.with(getApplicationContext()).load("https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/Default-pic%2Fdefault-profile-pic.jpg?alt=media&token=YOUR_MALE_PIC_TOKEN")
                             .into(profile_pic);
+                    Picasso.with(getApplicationContext()).load("https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/Default-pic%2Fdefault-profile-pic.jpg?alt=media&token=YOUR_MALE_PIC_TOKEN")
+                            .into(picture_to_upload);
                 }else{
                     Picasso.with(getApplicationContext()).load("https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/Default-pic%2Ffemale.jpg?alt=media&token=YOUR_FEMALE_PIC_TOKEN")
                             .into(profile_pic);
+                    Picasso.with(getApplicationContext()).load("https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/Default-pic%2Ffemale.jpg?alt=media&token=YOUR_FEMALE_PIC_TOKEN")
+                            .into(picture_to_upload);
                 }
                 break;
             case R.id.save:
@@ -248,14 +254,14 @@ public class BasicInfoActivity extends BaseActivity implements IBasicInfoActivit
         // Each check hides its label first, so a passing field clears an earlier error.
         empty_email.setAlpha(0.0f);
         if (email.getText().toString().isEmpty()){
+            empty_email.setText(empty_email_text);
             empty_email.setAlpha(1.0f);
             return false;
         }else{
-            Pattern emailPattern = Pattern.compile("^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$", Pattern.CASE_INSENSITIVE);
+            Pattern emailPattern = Pattern.compile("^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$", Pattern.CASE_INSENSITIVE);
             Matcher mathEmail = emailPattern.matcher(email.getText().toString());
             if(!mathEmail.matches()){
-                // This replaces the label text, so a later empty field shows this message rather
-                // than the layout's.
+                // This replaces the label text; the empty check puts the layout's text back.
                 empty_email.setText("Please type a correct email !");
                 empty_email.setAlpha(1.0f);
                 return false;
