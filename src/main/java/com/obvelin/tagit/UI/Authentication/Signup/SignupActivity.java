@@ -166,7 +166,7 @@ public class SignupActivity extends BaseActivity implements ISignupActivity, Vie
             Pattern pattern;
             Matcher matcher;
 
-            final String EMAIL_PATTERN = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$";
+            final String EMAIL_PATTERN = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$";
             pattern = Pattern.compile(EMAIL_PATTERN, Pattern.CASE_INSENSITIVE);
             matcher = pattern.matcher(email.getText().toString());
             if (matcher.matches()) {

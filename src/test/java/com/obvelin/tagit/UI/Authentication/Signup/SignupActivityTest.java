@@ -59,6 +59,13 @@ public class SignupActivityTest {
     }
 
     @Test
+    public void anEmailWithALongTopLevelDomainSignsUp() {
+        register("ann@studio.design", "secret1", "secret1");
+
+        assertEquals(BasicInfoActivity.class.getName(), shadowOf(signup).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void badEmailShortPasswordOrMismatchShowTheirMessages() {
         register("abc", "secret1", "secret1");
         assertEquals("Please type a correct email !", shownMessage(R.id.empty_email));
