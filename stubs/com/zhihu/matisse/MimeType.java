@@ -19,6 +19,10 @@ public enum MimeType {
         return EnumSet.allOf(MimeType.class);
     }
 
+    public static Set<MimeType> ofImage() {
+        return EnumSet.of(IMAGE);
+    }
+
     @Override
     public String toString() {
         return mimeTypeName;

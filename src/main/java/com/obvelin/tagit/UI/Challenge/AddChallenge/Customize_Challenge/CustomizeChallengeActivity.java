@@ -72,6 +72,15 @@ public class CustomizeChallengeActivity extends BaseActivity implements View.OnC
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == PERMISSIONS_RESULT_CODE) {
+            InitializeColors();
+            setValuesIfExist();
+        }
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A cancelled picker, or any other request code, leaves the current image untouched.
         if (requestCode == PICK_PHOTO_CODE && resultCode == RESULT_OK) {
@@ -341,7 +350,7 @@ public class CustomizeChallengeActivity extends BaseActivity implements View.OnC
 
     private void takePictureCamera() {
         Matisse.from(CustomizeChallengeActivity.this)
-                .choose(MimeType.allOf()) // Choose images and/or videos
+                .choose(MimeType.ofImage()) // Choose images only
                 .maxSelectable(1)
                 .countable(false)
                 .capture(true)
