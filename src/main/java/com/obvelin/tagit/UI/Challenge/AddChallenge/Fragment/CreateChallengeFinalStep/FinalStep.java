@@ -178,9 +178,9 @@ public class FinalStep extends BaseFragment implements IFinalStep, View.OnClickL
             endingTime.setHint("ساعة الانتهاء");
         } else {
             type_chlg.setText("Proof type");
-            camera_roll_text.setText("Snap\\na picture");
+            camera_roll_text.setText("Snap\na picture");
             video_text.setText("Video");
-            gallery_text.setText("gallery_text");
+            gallery_text.setText("Gallery");
             custom_chlg.setText("Customize Challenge");
             body_chlg.setText("Customize the challenge theme");
             StartingDate.setHint("Starting date");
@@ -206,6 +206,10 @@ public class FinalStep extends BaseFragment implements IFinalStep, View.OnClickL
                 myCalendar.set(Calendar.YEAR, year);
                 myCalendar.set(Calendar.MONTH, monthOfYear);
                 myCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+                if (startHour != -1 && startMinute != -1) {
+                    myCalendar.set(Calendar.HOUR_OF_DAY, startHour);
+                    myCalendar.set(Calendar.MINUTE, startMinute);
+                }
                 // Locale.US keeps the digits ASCII on any device. Validation only checks that this
                 // text is non-empty.
                 SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
