@@ -1,5 +1,7 @@
 package com.obvelin.tagit.UI.Challenge.AddChallenge.Fragment.CreateChallengeFinalStep;
 
+import android.widget.Toast;
+
 import com.obvelin.tagit.DataManager.IDataManager;
 import com.obvelin.tagit.R;
 import com.obvelin.tagit.UI.BaseActivity.BasePresenter;
@@ -39,7 +41,7 @@ public class FinalStepPresenter<V extends IFinalStep> extends BasePresenter<V> i
             // onCreateChallengeClicked.
             @Override
             public void onFail(String message) {
-
+                Toast.makeText(getView().createButton().getContext(), message, Toast.LENGTH_SHORT).show();
             }
         });
     }
