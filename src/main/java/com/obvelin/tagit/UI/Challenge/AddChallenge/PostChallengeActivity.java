@@ -37,6 +37,10 @@ public class PostChallengeActivity extends BaseActivity implements IPostChallege
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState == null) {
+            challenge = new Challenge();
+            challengeHeader = null;
+        }
         setContentView(R.layout.activity_post_challenge);
         // Inject must run before Attach, because mPresenter stays null until the injector sets it.
         getActivityComponent().Inject(this);
@@ -72,6 +76,7 @@ public class PostChallengeActivity extends BaseActivity implements IPostChallege
     public void onBackPressed() {
         // Only page 1 steps back inside the pager. Every other page, including 0, leaves the
         // activity.
+        currentPage = view_pager.getCurrentItem();
         if (currentPage == 1) {
             currentPage = view_pager.getCurrentItem() - 1;
             view_pager.setCurrentItem(currentPage);
