@@ -85,6 +85,9 @@ public class ChallengeApprovalPresenter<v extends IChallengeApprovalActivity>
                       //setState
 
                       Participant participant = dataSnapshot.child("participants").child(userId).getValue(Participant.class) ;
+                      if (participant == null) {
+                          return;
+                      }
 
                       if (from == 0){
                           switch (participant.getStatus()){
@@ -125,6 +128,11 @@ public class ChallengeApprovalPresenter<v extends IChallengeApprovalActivity>
                                   break;
                           }
                       }
+                  }
+              }, new Consumer<Throwable>() {
+                  @Override
+                  public void accept(Throwable throwable) throws Exception {
+
                   }
               });
     }
