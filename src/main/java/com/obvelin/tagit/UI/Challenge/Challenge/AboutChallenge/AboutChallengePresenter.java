@@ -80,7 +80,8 @@ public class AboutChallengePresenter<V extends IAboutChallenge> extends BasePres
 
             @Override
             public void onFail(String error) {
-
+                getView().getEditButton().setVisibility(View.GONE);
+                getView().getCancelButton().setVisibility(View.GONE);
             }
         });
     }
@@ -102,7 +103,7 @@ public class AboutChallengePresenter<V extends IAboutChallenge> extends BasePres
 
             @Override
             public void onFail(String error) {
-
+                getView().showToast(error);
             }
         });
     }
@@ -124,10 +125,10 @@ public class AboutChallengePresenter<V extends IAboutChallenge> extends BasePres
                 getView().ChallengeStartDateYear().setText(AboutChallenge.getYearDate(challenge.getStartDate()));
                 getView().ChallengeEndDate().setText(AboutChallenge.getDate(challenge.getExpirationDate()));
                 getView().ChallengeEndDateYear().setText(AboutChallenge.getYearDate(challenge.getExpirationDate()));
-                // The part after the first comma is shown. For example, "a, b" gives " b". The
-                // string needs at least one comma.
+                // The part after the first comma is shown. For example, "a, b" gives " b". Without
+                // a comma the whole string is shown.
                 String[] location = challenge.getLocation().split(",");
-                getView().challengeLocation().setText(location[1]);
+                getView().challengeLocation().setText(location.length > 1 ? location[1] : challenge.getLocation());
                 // Only visibility 0 changes the label, colour and icon. Any other value keeps what
                 // the layout defines.
                 if (challenge.getVisiblity() == 0) {
@@ -135,6 +136,11 @@ public class AboutChallengePresenter<V extends IAboutChallenge> extends BasePres
                     getView().ChallengVisibiltyText().setTextColor(ContextCompat.getColor(getView().getContextForPresenter(), R.color.red));
                     getView().ChallengeVisibiltyImage().setImageResource(R.drawable.private_challenge);
                 }
+
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
 
             }
         });
@@ -155,6 +161,11 @@ public class AboutChallengePresenter<V extends IAboutChallenge> extends BasePres
                 Picasso.with(FacebookSdk.getApplicationContext()).load(user.getUserProfileImagePath()).into(getView().OwnerPicture());
                 getView().OwnerName().setText(user.getFullName());
                 getView().OwnerLocation().setText(String.format("%s, %s", user.getCity(), user.getCountry()));
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+
             }
         });
 

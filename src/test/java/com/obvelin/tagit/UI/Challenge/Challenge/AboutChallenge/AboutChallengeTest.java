@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.JsonObject;
 import com.obvelin.tagit.AppStart;
 import com.obvelin.tagit.R;
@@ -84,6 +85,16 @@ public class AboutChallengeTest {
         assertFalse(texts.contains("Edit"));
         assertFalse(texts.contains("Cancel challenge"));
         assertEquals(View.VISIBLE, challenge.findViewById(R.id.participate).getVisibility());
+    }
+
+    @Test
+    public void aLocationWithoutACommaIsShownWhole() {
+        seed("me", 100, "'own': 1");
+        FirebaseDatabase.getInstance().getReference("challenges/c1/location").setValue("Paris");
+
+        Activity challenge = openChallenge(AppStart.launch());
+
+        assertTrue(AppStart.visibleTexts(challenge).contains("Paris"));
     }
 
     @Test
