@@ -95,7 +95,11 @@ public class Query {
     }
 
     public void removeEventListener(ChildEventListener listener) {
-        Repo.removeChildListener(this, listener);
+        Repo.removeListener(this, listener);
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        Repo.removeListener(this, listener);
     }
 
     // ---- used by the stand-in ----

@@ -116,10 +116,11 @@ final class Repo {
         }
     }
 
-    static void removeChildListener(Query query, ChildEventListener listener) {
+    static void removeListener(Query query, Object listener) {
         synchronized (LocalStore.LOCK) {
             for (Registration registration : new ArrayList<>(registrations)) {
-                if (registration.childListener == listener && registration.query.spec().equals(query.spec())) {
+                if ((registration.childListener == listener || registration.valueListener == listener)
+                        && registration.query.spec().equals(query.spec())) {
                     registration.active = false;
                     registrations.remove(registration);
                 }

@@ -126,6 +126,10 @@ public class ActivitiesAdapter extends RecyclerView.Adapter {
 					String challenge_name = dataSnapshot.getValue(String.class);
 					holder_image.challenge_name.setText(String.format("#%s", challenge_name));
 				}
+			}, new Consumer<Throwable>() {
+				@Override
+				public void accept(Throwable throwable) {
+				}
 			});
 
 			// Both branches set visibility because holders are reused across posts and may still
@@ -139,10 +143,15 @@ public class ActivitiesAdapter extends RecyclerView.Adapter {
 
 			// Image URLs are read once from posts/<challengeId>/<postId>/postImages, in the order
 			// the children arrive.
+			holder_image.image_layout.setVisibility(View.GONE);
 			RxFirebaseDatabase.observeSingleValueEvent(postsRef.child(challengeId).child(post.getId()).child("postImages"))
 					.toObservable().subscribe(new Consumer<DataSnapshot>() {
 				@Override
 				public void accept(DataSnapshot dataSnapshot) {
+					if (holder_image.getAdapterPosition() == RecyclerView.NO_POSITION
+							|| posts.get(holder_image.getAdapterPosition()) != post) {
+						return;
+					}
 					final List<String> images = new ArrayList<>();
 					for (DataSnapshot imagesDataSnapshot : dataSnapshot.getChildren()) {
 						String image = imagesDataSnapshot.getValue(String.class);
@@ -160,6 +169,9 @@ public class ActivitiesAdapter extends RecyclerView.Adapter {
 						holder_image.left_arrow.setVisibility(View.VISIBLE);
 						holder_image.right_arrow.setVisibility(View.VISIBLE);
 
+					} else {
+						holder_image.left_arrow.setVisibility(View.GONE);
+						holder_image.right_arrow.setVisibility(View.GONE);
 					}
 					// With no images the whole image area is hidden instead of showing an empty
 					// pager.
@@ -236,6 +248,10 @@ public class ActivitiesAdapter extends RecyclerView.Adapter {
 					String challenge_name = dataSnapshot.getValue(String.class);
 					holder_video.challenge_name.setText(String.format("#%s", challenge_name));
 				}
+			}, new Consumer<Throwable>() {
+				@Override
+				public void accept(Throwable throwable) {
+				}
 			});
 			if (post.getBody() != null && !post.getBody().isEmpty()) {
 				holder_video.body.setText(post.getBody());
@@ -281,6 +297,8 @@ public class ActivitiesAdapter extends RecyclerView.Adapter {
 	 * post.
 	 */
 	private void handleLikeCommentPost(Post post, final ImageViewHolder holder) {
+		holder.like.setImageResource(R.drawable.unlike);
+		holder.like.setTag("unlike");
 		Maybe<DataSnapshot> checkLike = RxFirebaseDatabase.observeSingleValueEvent(likes.child(post.getId()));
 
 		checkLike.subscribe(new Consumer<DataSnapshot>() {
@@ -315,9 +333,15 @@ public class ActivitiesAdapter extends RecyclerView.Adapter {
 				}
 			}
 		});
-		// This listener stays attached and rewrites the count on every change. A missing node
-		// gives null, which leaves the count bound from the post in place.
-		postsRef.child(challengeId).child(post.getId()).child("likesCount").addValueEventListener(new ValueEventListener() {
+		if (holder.likesCountRef != null) {
+			holder.likesCountRef.removeEventListener(holder.likesCountListener);
+			holder.commentsCountRef.removeEventListener(holder.commentsCountListener);
+		}
+		// This listener stays attached until the holder is bound again and rewrites the count on
+		// every change. A missing node gives null, which leaves the count bound from the post in
+		// place.
+		holder.likesCountRef = postsRef.child(challengeId).child(post.getId()).child("likesCount");
+		holder.likesCountListener = holder.likesCountRef.addValueEventListener(new ValueEventListener() {
 			@Override
 			public void onDataChange(DataSnapshot dataSnapshot) {
 				Integer likesCount = dataSnapshot.getValue(Integer.class);
@@ -331,7 +355,8 @@ public class ActivitiesAdapter extends RecyclerView.Adapter {
 			public void onCancelled(DatabaseError databaseError) {
 			}
 		});
-		postsRef.child(challengeId).child(post.getId()).child("commentsCount").addValueEventListener(new ValueEventListener() {
+		holder.commentsCountRef = postsRef.child(challengeId).child(post.getId()).child("commentsCount");
+		holder.commentsCountListener = holder.commentsCountRef.addValueEventListener(new ValueEventListener() {
 			@Override
 			public void onDataChange(DataSnapshot dataSnapshot) {
 				Integer commentsCount = dataSnapshot.getValue(Integer.class);
@@ -363,6 +388,8 @@ public class ActivitiesAdapter extends RecyclerView.Adapter {
 	 * Same steps as the ImageViewHolder overload, for a video post's holder.
 	 */
 	private void handleLikeCommentPost(Post post, final VideoViewHolder holder) {
+		holder.like.setImageResource(R.drawable.unlike);
+		holder.like.setTag("unlike");
 		Maybe<DataSnapshot> checkLike = RxFirebaseDatabase.observeSingleValueEvent(likes.child(post.getId()));
 
 		checkLike.subscribe(new Consumer<DataSnapshot>() {
@@ -392,7 +419,12 @@ public class ActivitiesAdapter extends RecyclerView.Adapter {
 				}
 			}
 		});
-		postsRef.child(challengeId).child(post.getId()).child("likesCount").addValueEventListener(new ValueEventListener() {
+		if (holder.likesCountRef != null) {
+			holder.likesCountRef.removeEventListener(holder.likesCountListener);
+			holder.commentsCountRef.removeEventListener(holder.commentsCountListener);
+		}
+		holder.likesCountRef = postsRef.child(challengeId).child(post.getId()).child("likesCount");
+		holder.likesCountListener = holder.likesCountRef.addValueEventListener(new ValueEventListener() {
 			@Override
 			public void onDataChange(DataSnapshot dataSnapshot) {
 				Integer likesCount = dataSnapshot.getValue(Integer.class);
@@ -406,7 +438,8 @@ public class ActivitiesAdapter extends RecyclerView.Adapter {
 			public void onCancelled(DatabaseError databaseError) {
 			}
 		});
-		postsRef.child(challengeId).child(post.getId()).child("commentsCount").addValueEventListener(new ValueEventListener() {
+		holder.commentsCountRef = postsRef.child(challengeId).child(post.getId()).child("commentsCount");
+		holder.commentsCountListener = holder.commentsCountRef.addValueEventListener(new ValueEventListener() {
 			@Override
 			public void onDataChange(DataSnapshot dataSnapshot) {
 				Integer commentsCount = dataSnapshot.getValue(Integer.class);
@@ -445,6 +478,9 @@ public class ActivitiesAdapter extends RecyclerView.Adapter {
 			@Override
 			public void onDataChange(DataSnapshot dataSnapshot) {
 				User user = dataSnapshot.getValue(User.class);
+				if (user == null) {
+					return;
+				}
 				holder.user_name.setText(user.getFullName());
 				Picasso.with(FacebookSdk.getApplicationContext()).load(user.getUserProfileImagePath()).into(holder.profile_pic);
 
@@ -481,6 +517,9 @@ public class ActivitiesAdapter extends RecyclerView.Adapter {
 			@Override
 			public void onDataChange(DataSnapshot dataSnapshot) {
 				User user = dataSnapshot.getValue(User.class);
+				if (user == null) {
+					return;
+				}
 				holder.user_name.setText(user.getFullName());
 				Picasso.with(FacebookSdk.getApplicationContext()).load(user.getUserProfileImagePath()).into(holder.profile_pic);
 				holder.profile_pic.setOnClickListener(new View.OnClickListener() {
@@ -534,6 +573,10 @@ public class ActivitiesAdapter extends RecyclerView.Adapter {
 		private ImageView left_arrow;
 		private LinearLayout body_text_layout;
 		private LinearLayout image_layout;
+		private DatabaseReference likesCountRef;
+		private ValueEventListener likesCountListener;
+		private DatabaseReference commentsCountRef;
+		private ValueEventListener commentsCountListener;
 
 		public ImageViewHolder(View itemView) {
 			super(itemView);
@@ -577,6 +620,10 @@ public class ActivitiesAdapter extends RecyclerView.Adapter {
 		private ImageView comment;
 		private LinearLayout body_text_layout;
 		private LinearLayout video_layout;
+		private DatabaseReference likesCountRef;
+		private ValueEventListener likesCountListener;
+		private DatabaseReference commentsCountRef;
+		private ValueEventListener commentsCountListener;
 
 		public VideoViewHolder(View itemView) {
 			super(itemView);
