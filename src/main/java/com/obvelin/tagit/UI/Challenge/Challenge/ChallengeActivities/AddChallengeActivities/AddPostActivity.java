@@ -135,6 +135,15 @@ public class AddPostActivity extends BaseActivity implements IAddPostActivity,Vi
 
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == PERMISSIONS_RESULT_CODE && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            handleLinkInEditText();
+        }
+    }
+
     private void Initialize() {
 
         media_image = findViewById(R.id.media_image);
@@ -267,7 +276,7 @@ public class AddPostActivity extends BaseActivity implements IAddPostActivity,Vi
 
                     Intent takeVideoIntent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
                     takeVideoIntent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 15);
-                    takeVideoIntent.putExtra("EXTRA_VIDEO_QUALITY", 1);
+                    takeVideoIntent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
                     startActivityForResult(takeVideoIntent, REQUEST_TAKE_VIDEO);
 
                 } else {
@@ -294,19 +303,22 @@ public class AddPostActivity extends BaseActivity implements IAddPostActivity,Vi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         // The first selected item is decoded and turned upright by its EXIF orientation. On
-        // IOException the frames are already swapped, but Type is left unchanged.
+        // IOException neither the frames nor Type are changed.
         if (requestCode == PICK_IMAGE_REQUEST && resultCode == RESULT_OK ) {
-            video_frame.setVisibility(View.GONE);
-            image_frame.setVisibility(View.VISIBLE);
             try {
                 Uri uri = Matisse.obtainResult(data).get(0);
                 Bitmap bm = MediaStore.Images.Media.getBitmap(getApplicationContext().getContentResolver(), uri);
+                if (bm == null) {
+                    throw new IOException("Selected item could not be decoded as an image");
+                }
                 int orientation = getCameraPhotoOrientation(this, uri, getRealPathFromURI(uri));
                 // Example: a photo tagged ORIENTATION_ROTATE_90 at 400x300 comes back as a 300x400
                 // bitmap turned 90 degrees.
                 bm = rotateImage(bm,orientation);
                 media_image.setImageBitmap(bm);
                 Type = IMAGE_MEDIA ;
+                video_frame.setVisibility(View.GONE);
+                image_frame.setVisibility(View.VISIBLE);
             } catch (IOException e) {
                 e.printStackTrace();
             }
