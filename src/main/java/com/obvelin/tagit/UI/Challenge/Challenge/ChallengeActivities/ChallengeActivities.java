@@ -47,6 +47,7 @@ public class ChallengeActivities extends BaseFragment implements IChallengeActiv
     SwipeRefreshLayout refresh;
     @Inject
     ChallengeActivitiesPresenter<IChallengeActivities> mPresenter;
+    Disposable spotlightTimer;
 
     @Nullable
     @Override
@@ -188,14 +189,17 @@ public class ChallengeActivities extends BaseFragment implements IChallengeActiv
         super.setUserVisibleHint(isVisibleToUser);
         // Each time the fragment becomes visible, the spotlight is shown a second later and the
         // proof button state is read again.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && mPresenter != null) {
             // The timer emits once and then completes, so showSpotLight runs once per visible
             // event, on the main thread.
             Observable.timer(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Long>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            if (spotlightTimer != null) {
+                                spotlightTimer.dispose();
+                            }
+                            spotlightTimer = d;
                         }
 
                         @Override
@@ -269,6 +273,15 @@ public class ChallengeActivities extends BaseFragment implements IChallengeActiv
         // Checked again on every resume, so returning from a proof screen shows the current
         // challenge state.
         mPresenter.setProofButtonVisibility(challengeId);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (spotlightTimer != null) {
+            spotlightTimer.dispose();
+            spotlightTimer = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
