@@ -101,7 +101,7 @@ public class ChallengeActivitiesPresenter<v extends IChallengeActivities> extend
 
             @Override
             public void onFail(String errorMessage) {
-
+                getView().showDialog(errorMessage);
             }
         });
     }
@@ -148,6 +148,11 @@ public class ChallengeActivitiesPresenter<v extends IChallengeActivities> extend
                     getView().getFinishChallengeChallengeButton().setEnabled(true);
 
                 }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                // A failed read leaves the button in its earlier state.
             }
         });
     }
