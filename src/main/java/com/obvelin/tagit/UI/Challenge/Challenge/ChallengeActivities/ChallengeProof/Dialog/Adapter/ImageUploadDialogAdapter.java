@@ -110,9 +110,17 @@ public class ImageUploadDialogAdapter extends RecyclerView.Adapter<ImageUploadDi
 
         final String path = imagePaths.get(position);
 
-        // Every bind starts a fresh compression and upload under a new name, including a rebind of
-        // the same position.
+        // Every bind of a row not yet uploaded starts a fresh compression and upload under a new
+        // name, including a rebind of the same position.
         Glide.with(context).load(path).into(holder.picture);
+
+        if (imageUploadState.get(position)) {
+            holder.progressbar.setIndeterminate(false);
+            holder.progressbar.setMax(100);
+            holder.progressbar.setProgress(100);
+            holder.percentage.setText("100%");
+            return;
+        }
 
         // Position keeps names unique when several rows bind within the same millisecond
         final StorageReference ref = storageRef.child(System.currentTimeMillis() + "_" + position);
@@ -166,6 +174,8 @@ public class ImageUploadDialogAdapter extends RecyclerView.Adapter<ImageUploadDi
                                 // Same scaling as the video dialog: 300 of 1,200 bytes gives
                                 // 30,000 / 1,200 = 25 percent.
                                 int progress = (int) ((100*taskSnapshot.getBytesTransferred())/taskSnapshot.getTotalByteCount());
+                                if (holder.getAdapterPosition() != position)
+                                    return;
                                 holder.progressbar.setProgress(progress);
                                 holder.percentage.setText(String.format("%s%%",String.valueOf(progress)));
                             }
@@ -175,6 +185,11 @@ public class ImageUploadDialogAdapter extends RecyclerView.Adapter<ImageUploadDi
                                 System.out.println("Upload is paused");
                             }
                         });
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Toast.makeText(context,throwable.getMessage(),Toast.LENGTH_LONG).show();
                     }
                 });
     }
