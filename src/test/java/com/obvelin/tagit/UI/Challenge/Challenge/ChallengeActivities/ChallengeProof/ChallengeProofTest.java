@@ -201,6 +201,8 @@ public class ChallengeProofTest {
     public void galleryProofUploadsEveryPickedImage() throws IOException {
         seed(2);
         Activity proof = openProofScreen(CHALLENGE, ChallengeProofGalleryActivity.class);
+        proof.findViewById(R.id.complete).performClick();
+        assertFalse(proof.isFinishing());
         savePhoto(proof.getContentResolver(), "first.jpg");
         savePhoto(proof.getContentResolver(), "second.jpg");
 

@@ -112,6 +112,9 @@ public class ChallengeProofGalleryActivity extends BaseActivity implements IChal
             case R.id.complete:
                 // The dialog receives the adapter's current image list under "images". It cannot
                 // be cancelled, so it stays up until isUploaded dismisses it.
+                if (adapter == null) {
+                    break ;
+                }
                 imageUploadProgressDialog = new ImageDialogUpload();
 
                 Bundle bundle = new Bundle();
