@@ -55,7 +55,9 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.MyViewHo
     public void onBindViewHolder(final CommentAdapter.MyViewHolder holder, int position) {
 
 
-        Comment comment = commentsList.get(position);
+        final Comment comment = commentsList.get(position);
+        holder.itemView.setTag(comment);
+        Picasso.with(FacebookSdk.getApplicationContext()).cancelRequest(holder.profile_pic);
 
 
         // observeSingleValueEvent reads the node once and stops listening, so a later profile
@@ -63,10 +65,17 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.MyViewHo
         RxFirebaseDatabase.observeSingleValueEvent(users.child(comment.getUserId())).subscribe(new Consumer<DataSnapshot>() {
             @Override
             public void accept(DataSnapshot dataSnapshot) throws Exception {
+                if (holder.itemView.getTag() != comment) {
+                    return;
+                }
                 User user = dataSnapshot.getValue(User.class);
                 holder.fullname.setText(user.getFullName());
                 Picasso.with(FacebookSdk.getApplicationContext()).load(user.getUserProfileImagePath()).into(holder.profile_pic);
 
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
             }
         });
 
