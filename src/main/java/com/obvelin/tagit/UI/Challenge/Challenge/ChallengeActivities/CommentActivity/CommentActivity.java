@@ -78,6 +78,7 @@ public class CommentActivity extends BaseActivity implements ICommentActivity, V
             Type type = new TypeToken<Posts>() {
             }.getType();
             post = gson.fromJson(getIntent().getStringExtra("post"), type);
+            setPostValues(post);
 
             mPresenter.setCommentList(post.getId());
         }
