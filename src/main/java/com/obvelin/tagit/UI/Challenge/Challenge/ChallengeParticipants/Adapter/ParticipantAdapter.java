@@ -2,6 +2,7 @@ package com.obvelin.tagit.UI.Challenge.Challenge.ChallengeParticipants.Adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -71,7 +72,10 @@ public class ParticipantAdapter extends RecyclerView.Adapter<ParticipantAdapter.
         // The row of the signed-in user gets the highlighted background.
         if (user.getId().equals(FirebaseAuth.getInstance().getUid())) {
             holder.itemView.setBackground(ContextCompat.getDrawable(context, R.drawable.highlited_current_user));
+        } else {
+            holder.itemView.setBackground(holder.defaultBackground);
         }
+        holder.itemView.setTag(user.getId());
 
         // The whole challenge node is read on every bind, so binding N rows issues N reads of the
         // same node.
@@ -80,6 +84,9 @@ public class ParticipantAdapter extends RecyclerView.Adapter<ParticipantAdapter.
                 .subscribe(new Consumer<DataSnapshot>() {
                     @Override
                     public void accept(final DataSnapshot dataSnapshot) throws Exception {
+                        if (!user.getId().equals(holder.itemView.getTag())) {
+                            return;
+                        }
                         final Challenge challenge = dataSnapshot.getValue(Challenge.class);
 
                         // Participant entries are keyed by user id under the challenge's
@@ -128,17 +135,25 @@ public class ParticipantAdapter extends RecyclerView.Adapter<ParticipantAdapter.
                                 break;
                             case 1:
                                 holder.state.setImageResource(R.drawable.ic_yellow_dot);
-
+                                holder.state.setVisibility(View.VISIBLE);
+                                holder.arrow.setVisibility(View.VISIBLE);
                                 break;
                             case 2:
                                 holder.state.setImageResource(R.drawable.ic_red_dot);
-
+                                holder.state.setVisibility(View.VISIBLE);
+                                holder.arrow.setVisibility(View.VISIBLE);
                                 break;
                             case 3:
                                 holder.state.setImageResource(R.drawable.ic_green_dot);
-
+                                holder.state.setVisibility(View.VISIBLE);
+                                holder.arrow.setVisibility(View.VISIBLE);
                                 break;
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // A failed read leaves the row with its name and picture only.
                     }
                 });
 
@@ -165,9 +180,11 @@ public class ParticipantAdapter extends RecyclerView.Adapter<ParticipantAdapter.
         TextView fullname, location;
         ImageView profile_pic, state;
         ImageView arrow;
+        Drawable defaultBackground;
 
         public MyViewHolder(View view) {
             super(view);
+            defaultBackground = view.getBackground();
             profile_pic = (ImageView) view.findViewById(R.id.profile_pic);
             state = (ImageView) view.findViewById(R.id.state);
             fullname = (TextView) view.findViewById(R.id.fullname);
