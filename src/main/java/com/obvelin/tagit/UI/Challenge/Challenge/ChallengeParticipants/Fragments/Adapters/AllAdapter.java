@@ -66,6 +66,8 @@ public class AllAdapter extends RecyclerView.Adapter<AllAdapter.OtherViewHolder>
 
         holder.fullname.setText(user.getFullName());
         Picasso.with(FacebookSdk.getApplicationContext()).load(user.getUserProfileImagePath()).into(holder.profile_pic);
+        holder.itemView.setTag(user);
+        holder.itemView.setOnClickListener(null);
 
         // Both branches set a background, so a recycled row never keeps another user's highlight.
         // The row is highlighted when its user id equals the signed-in user's uid.
@@ -84,6 +86,9 @@ public class AllAdapter extends RecyclerView.Adapter<AllAdapter.OtherViewHolder>
                 subscribe(new Consumer<DataSnapshot>() {
                     @Override
                     public void accept(DataSnapshot dataSnapshot) throws Exception {
+                        if (holder.itemView.getTag() != user) {
+                            return;
+                        }
 
                         final Challenge challenge = dataSnapshot.getValue(Challenge.class);
                         // The participant record comes from the same snapshot, under
@@ -106,17 +111,16 @@ public class AllAdapter extends RecyclerView.Adapter<AllAdapter.OtherViewHolder>
                                             intent.putExtra("from", 1);
                                             intent.putExtra("post", participant.getPostId());
                                             intent.putExtra("challenge", AllAdapter.this.challengeId);
-                                            // The user id is looked up by the holder's adapter
-                                            // position at click time, not taken from the user
-                                            // captured at bind.
-                                            intent.putExtra("user", AllAdapter.this.users.get(holder.getAdapterPosition()).getId());
+                                            // The user id is taken from the user captured at
+                                            // bind, the same user as the participant record.
+                                            intent.putExtra("user", user.getId());
                                             AllAdapter.this.context.startActivity(intent);
                                         } else {
                                             Intent intent = new Intent(context, ChallengeApprovalActivity.class);
                                             intent.putExtra("from", 0);
                                             intent.putExtra("post", participant.getPostId());
                                             intent.putExtra("challenge", AllAdapter.this.challengeId);
-                                            intent.putExtra("user", AllAdapter.this.users.get(holder.getAdapterPosition()).getId());
+                                            intent.putExtra("user", user.getId());
                                             AllAdapter.this.context.startActivity(intent);
                                         }
                                     } else {
@@ -125,7 +129,7 @@ public class AllAdapter extends RecyclerView.Adapter<AllAdapter.OtherViewHolder>
                                         intent.putExtra("from", 1);
                                         intent.putExtra("post", participant.getPostId());
                                         intent.putExtra("challenge", AllAdapter.this.challengeId);
-                                        intent.putExtra("user", AllAdapter.this.users.get(holder.getAdapterPosition()).getId());
+                                        intent.putExtra("user", user.getId());
                                         AllAdapter.this.context.startActivity(intent);
 
                                     }
@@ -156,6 +160,11 @@ public class AllAdapter extends RecyclerView.Adapter<AllAdapter.OtherViewHolder>
                                 holder.state.setImageResource(R.drawable.ic_green_dot);
                                 break;
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // The row keeps its bound state when the read fails
                     }
                 });
     }
