@@ -2,6 +2,7 @@ package com.obvelin.tagit.UI.Challenge.Challenge.ChallengeParticipants.Fragments
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
@@ -67,7 +68,13 @@ public class ApprovedAdapter extends RecyclerView.Adapter<ApprovedAdapter.Approv
         if (user.getId().equals(FirebaseAuth.getInstance().getUid())) {
             holder.itemView.setBackground(ContextCompat.getDrawable(context, R.drawable.highlited_current_user));
 
+        } else {
+            holder.itemView.setBackground(holder.defaultBackground);
         }
+
+        holder.itemView.setTag(user.getId());
+        holder.itemView.setOnClickListener(null);
+        holder.location.setText(null);
 
         // Single read of challenges/<challengeId>/participants/<user id>. The click listener and
         // the date are set only once it returns.
@@ -76,6 +83,10 @@ public class ApprovedAdapter extends RecyclerView.Adapter<ApprovedAdapter.Approv
                 subscribe(new Consumer<DataSnapshot>() {
                     @Override
                     public void accept(DataSnapshot dataSnapshot) throws Exception {
+
+                        if (!user.getId().equals(holder.itemView.getTag())) {
+                            return;
+                        }
 
                         final Participant participant = dataSnapshot.getValue(Participant.class);
 
@@ -100,6 +111,11 @@ public class ApprovedAdapter extends RecyclerView.Adapter<ApprovedAdapter.Approv
                         // BaseUtils.getDate, not a place.
                         holder.location.setText(BaseUtils.getDate(participant.getTimestamp()));
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // The row keeps its name and picture when the read fails.
+                    }
                 });
     }
 
@@ -114,9 +130,11 @@ public class ApprovedAdapter extends RecyclerView.Adapter<ApprovedAdapter.Approv
         ImageView profile_pic;
         TextView fullname;
         TextView location;
+        Drawable defaultBackground;
 
         public ApprovedViewHolder(View itemView) {
             super(itemView);
+            defaultBackground = itemView.getBackground();
 
             profile_pic = itemView.findViewById(R.id.profile_pic);
             fullname = itemView.findViewById(R.id.fullname);
