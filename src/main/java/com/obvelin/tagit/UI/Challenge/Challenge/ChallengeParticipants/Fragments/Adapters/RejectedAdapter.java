@@ -75,12 +75,17 @@ public class RejectedAdapter extends RecyclerView.Adapter<RejectedAdapter.Reject
     public void onBindViewHolder(@NonNull RejectedAdapter.RejectedViewHolder holder, int position) {
 
         final User user = users.get(position);
+        holder.itemView.setTag(user.getId());
+        holder.itemView.setOnClickListener(null);
+        holder.location.setText("");
 
         holder.fullname.setText(user.getFullName());
         Picasso.with(FacebookSdk.getApplicationContext()).load(user.getUserProfileImagePath()).into(holder.profile_pic);
 
         if (user.getId().equals(FirebaseAuth.getInstance().getUid())) {
             holder.itemView.setBackground(ContextCompat.getDrawable(context, R.drawable.highlited_current_user));
+        } else {
+            holder.itemView.setBackground(null);
         }
 
         // Single read of this user's participant node. The owner is not needed because every click
@@ -90,6 +95,10 @@ public class RejectedAdapter extends RecyclerView.Adapter<RejectedAdapter.Reject
                 subscribe(new Consumer<DataSnapshot>() {
                     @Override
                     public void accept(DataSnapshot dataSnapshot) throws Exception {
+
+                        if (!user.getId().equals(holder.itemView.getTag())) {
+                            return;
+                        }
 
                         final Participant participant = dataSnapshot.getValue(Participant.class);
 
@@ -113,6 +122,11 @@ public class RejectedAdapter extends RecyclerView.Adapter<RejectedAdapter.Reject
                         // The location view shows the participant's timestamp, formatted by
                         // BaseUtils.getDate.
                         holder.location.setText(BaseUtils.getDate(participant.getTimestamp()));
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // The row keeps its name and picture when the read fails.
                     }
                 });
     }
