@@ -2,6 +2,7 @@ package com.obvelin.tagit.UI.Challenge.Challenge.ChallengeParticipants.Fragments
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
@@ -70,7 +71,10 @@ public class WaitingAdapter extends RecyclerView.Adapter<WaitingAdapter.WaitingV
         if (user.getId().equals(FirebaseAuth.getInstance().getUid())) {
             holder.itemView.setBackground(ContextCompat.getDrawable(context, R.drawable.highlited_current_user));
 
+        } else {
+            holder.itemView.setBackground(holder.defaultBackground);
         }
+        holder.boundUserId = user.getId();
 
         // Single read of the whole challenge node, so the owner and this user's participant record
         // come from one snapshot. The date and the click listener are set only once it returns.
@@ -79,6 +83,9 @@ public class WaitingAdapter extends RecyclerView.Adapter<WaitingAdapter.WaitingV
                 subscribe(new Consumer<DataSnapshot>() {
                     @Override
                     public void accept(DataSnapshot dataSnapshot) throws Exception {
+                        if (!user.getId().equals(holder.boundUserId)) {
+                            return;
+                        }
 
                         final Challenge challenge = dataSnapshot.getValue(Challenge.class);
                         // The participant record is taken from the same snapshot, under
@@ -118,6 +125,11 @@ public class WaitingAdapter extends RecyclerView.Adapter<WaitingAdapter.WaitingV
                             }
                         });
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // The row keeps its name and picture when the read fails.
+                    }
                 });
     }
 
@@ -132,6 +144,8 @@ public class WaitingAdapter extends RecyclerView.Adapter<WaitingAdapter.WaitingV
         ImageView profile_pic;
         TextView fullname;
         TextView location;
+        Drawable defaultBackground;
+        String boundUserId;
 
         public WaitingViewHolder(View itemView) {
             super(itemView);
@@ -139,6 +153,7 @@ public class WaitingAdapter extends RecyclerView.Adapter<WaitingAdapter.WaitingV
             profile_pic = itemView.findViewById(R.id.profile_pic);
             fullname = itemView.findViewById(R.id.fullname);
             location = itemView.findViewById(R.id.location);
+            defaultBackground = itemView.getBackground();
 
         }
     }
