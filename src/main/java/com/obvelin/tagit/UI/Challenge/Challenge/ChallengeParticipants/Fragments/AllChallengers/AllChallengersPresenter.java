@@ -58,7 +58,8 @@ public class AllChallengersPresenter<v extends IAllChallengersFragment> extends 
 
             @Override
             public void onFail(String message) {
-
+                getView().progressBar().setVisibility(View.GONE);
+                getView().emptyState().setVisibility(View.VISIBLE);
             }
         });
     }
