@@ -3,6 +3,7 @@ package com.obvelin.tagit.UI.Challenge.Challenge.ChallengeParticipants.Fragments
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
+import android.widget.Toast;
 
 import com.obvelin.tagit.DataManager.IDataManager;
 import com.obvelin.tagit.Model.User;
@@ -54,6 +55,10 @@ public class ApprovedChallengersPresenter<v extends IApprovedChallengersFragment
                     getView().recyclerView().setVisibility(View.GONE);
                     getView().divider().setVisibility(View.GONE);
 
+                } else {
+                    getView().topTenTitle().setVisibility(View.VISIBLE);
+                    getView().recyclerView().setVisibility(View.VISIBLE);
+                    getView().divider().setVisibility(View.VISIBLE);
                 }
 
 
@@ -72,7 +77,12 @@ public class ApprovedChallengersPresenter<v extends IApprovedChallengersFragment
 
             @Override
             public void onFail(String message) {
-
+                Toast.makeText(getView().context(), message, Toast.LENGTH_SHORT).show();
+                dataLoad++;
+                if (dataLoad == 2) {
+                    getView().progress().setVisibility(View.GONE);
+                    getView().rootView().setVisibility(View.VISIBLE);
+                }
             }
         });
     }
@@ -100,7 +110,12 @@ public class ApprovedChallengersPresenter<v extends IApprovedChallengersFragment
 
             @Override
             public void onFail(String message) {
-
+                Toast.makeText(getView().context(), message, Toast.LENGTH_SHORT).show();
+                dataLoad++;
+                if (dataLoad == 2) {
+                    getView().progress().setVisibility(View.GONE);
+                    getView().rootView().setVisibility(View.VISIBLE);
+                }
             }
         });
     }
