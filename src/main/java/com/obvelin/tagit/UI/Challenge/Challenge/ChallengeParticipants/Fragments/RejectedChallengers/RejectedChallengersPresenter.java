@@ -28,7 +28,8 @@ public class RejectedChallengersPresenter<V extends IRejectedChallengersFragment
 
         // A new, empty adapter is made on each call, so users from an earlier load are dropped and
         // not duplicated.
-        adapter = new RejectedAdapter(getView().context(), challengeId);
+        final RejectedAdapter loadAdapter = new RejectedAdapter(getView().context(), challengeId);
+        adapter = loadAdapter;
         // Uses the SDK's application context rather than the view's context, so the layout manager
         // doesn't depend on the fragment being attached.
         LinearLayoutManager layoutManager = new LinearLayoutManager(FacebookSdk.getApplicationContext());
@@ -41,7 +42,7 @@ public class RejectedChallengersPresenter<V extends IRejectedChallengersFragment
 
             @Override
             public void onSuccess(User user) {
-                adapter.addUser(user);
+                loadAdapter.addUser(user);
             }
 
             @Override
