@@ -72,6 +72,8 @@ public class InviteTest {
     @Test
     public void afterCreationTheOwnerInvitesAFollowedUserAndGoesToTheChallenge() {
         InviteActivity invite = invite("add");
+        assertEquals("Invite all", ((TextView) invite.findViewById(R.id.inviteAll)).getText().toString());
+        assertEquals("Done", ((TextView) invite.findViewById(R.id.done)).getText().toString());
         assertEquals(View.VISIBLE, row(invite, "Bob Ray").findViewById(R.id.invite).getVisibility());
         assertEquals(View.VISIBLE, row(invite, "Cy Dunn").findViewById(R.id.participated).getVisibility());
         View alreadyInvited = row(invite, "Di Egan").findViewById(R.id.invited);
