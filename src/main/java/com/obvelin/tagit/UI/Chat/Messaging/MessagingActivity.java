@@ -108,6 +108,11 @@ public class MessagingActivity extends BaseActivity implements IMessagingActivit
                 Picasso.with(getApplicationContext()).load(value).into(profile_pic);
 
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                // The header picture is left as it is when the read fails.
+            }
         });
 
 
@@ -167,8 +172,8 @@ public class MessagingActivity extends BaseActivity implements IMessagingActivit
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Empty input dims send to half opacity and disables it, so an empty message can only go
-        // out before the first edit.
+        // Empty input dims send to half opacity and disables it, as it starts out in the layout,
+        // so an empty message cannot go out.
         if (s.toString().isEmpty()) {
 
             send.setAlpha(0.5f);
