@@ -80,16 +80,17 @@ public class ChatSearchAdapter extends RecyclerView.Adapter<ChatSearchAdapter.My
      * is posted back to the UI thread, so context must be an Activity.
      */
     public void filter(final String text) {
+        final List<User> snapshot = new ArrayList<>(users);
         new Thread(new Runnable() {
             @Override
             public void run() {
-                filterList.clear();
+                final List<User> result = new ArrayList<>();
                 if (TextUtils.isEmpty(text)) {
-                    filterList.addAll(users);
+                    result.addAll(snapshot);
                 } else {
-                    for (User child : users) {
+                    for (User child : snapshot) {
                         if (child.getFullName().toLowerCase().contains(text.toLowerCase())) {
-                            filterList.add(child);
+                            result.add(child);
                         }
                     }
                 }
@@ -97,6 +98,8 @@ public class ChatSearchAdapter extends RecyclerView.Adapter<ChatSearchAdapter.My
                 ((Activity)context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        filterList.clear();
+                        filterList.addAll(result);
                         notifyDataSetChanged();
                     }
                 });
