@@ -40,6 +40,7 @@ public class NearByFragment extends BaseFragment implements INearByFragment {
     RecyclerView recycler;
     View rootView;
     @Inject NearByPresenter<INearByFragment> mPresenter;
+    private LocationListener locationListener;
 
     @Nullable
     @Override
@@ -114,7 +115,7 @@ public class NearByFragment extends BaseFragment implements INearByFragment {
         }
 
         if (!providers.isEmpty()) {
-            locationManager.requestSingleUpdate(providers.get(0), new LocationListener() {
+            locationManager.requestSingleUpdate(providers.get(0), locationListener = new LocationListener() {
                 @Override
                 public void onLocationChanged(Location location) {
                     // The view may be gone by the time the fix arrives.
@@ -139,6 +140,15 @@ public class NearByFragment extends BaseFragment implements INearByFragment {
                 }
             }, null);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (locationListener != null) {
+            ((LocationManager) getContext().getSystemService(Context.LOCATION_SERVICE)).removeUpdates(locationListener);
+            locationListener = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
