@@ -25,7 +25,8 @@ public class NearByPresenter<v extends INearByFragment> extends BasePresenter<v>
     @Override
     public void setNearByChallenges(double lat, double lng) {
         // A new empty adapter per call, so a new location replaces the rows of the old one.
-        adapter = new NearByAdapter(getView().getFragmentContext());
+        final NearByAdapter callAdapter = new NearByAdapter(getView().getFragmentContext());
+        adapter = callAdapter;
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getView().getFragmentContext());
         getView().getRecycler().setLayoutManager(mLayoutManager);
@@ -37,7 +38,7 @@ public class NearByPresenter<v extends INearByFragment> extends BasePresenter<v>
         getDataManager().getNearByChallenges(lat, lng, new IDataManager.OnDataLoaded<Challenge>() {
             @Override
             public void onSuccess(Challenge challenge) {
-                adapter.addChallengeItem(challenge);
+                callAdapter.addChallengeItem(challenge);
             }
 
             @Override
