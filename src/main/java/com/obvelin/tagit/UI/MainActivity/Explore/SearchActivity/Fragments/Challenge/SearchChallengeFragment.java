@@ -14,6 +14,7 @@ import com.obvelin.tagit.RxBus.RxEvents;
 import com.obvelin.tagit.RxBus.Rx_Bus;
 import com.obvelin.tagit.UI.BaseActivity.BaseFragment;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import javax.inject.Inject;
@@ -29,6 +30,7 @@ public class SearchChallengeFragment extends BaseFragment implements ISearchChal
     @Inject
     SearchChallengePresenter<ISearchChallengeFragment> mPresenter;
     View rootView;
+    private Disposable searchQueryDisposable;
 
     @Nullable
     @Override
@@ -45,7 +47,7 @@ public class SearchChallengeFragment extends BaseFragment implements ISearchChal
 
         // Subscribed after Initialize, so no query reaches the presenter before the list and empty
         // layout exist. Events of other types on the bus are ignored.
-        Rx_Bus.subscribe(new Consumer<Object>() {
+        searchQueryDisposable = Rx_Bus.subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if (o instanceof RxEvents.SearchQuery){
@@ -58,6 +60,15 @@ public class SearchChallengeFragment extends BaseFragment implements ISearchChal
         });
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (searchQueryDisposable != null) {
+            searchQueryDisposable.dispose();
+            searchQueryDisposable = null;
+        }
+        super.onDestroyView();
     }
 
     private void Initialize() {
