@@ -53,7 +53,8 @@ public class SearchChallengePresenter<v extends ISearchChallengeFragment> extend
 
             @Override
             public void onFail(String err) {
-
+                getView().getRecycler().setVisibility(View.GONE);
+                getView().getEmptyLayout().setVisibility(View.VISIBLE);
             }
         });
     }
