@@ -78,6 +78,9 @@ public class SearchUserPresenter<v extends ISearchUserFragment> extends BasePres
             @Override
             public void onFail(String msg) {
 
+                getView().getEmptyLayout().setVisibility(View.VISIBLE);
+                getView().getRecycler().setVisibility(View.GONE);
+
             }
         });
 
