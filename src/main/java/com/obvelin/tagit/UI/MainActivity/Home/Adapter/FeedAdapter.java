@@ -9,6 +9,7 @@ import android.support.v4.view.ViewCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.text.method.LinkMovementMethod;
+import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +46,9 @@ import durdinapps.rxfirebase2.RxFirebaseDatabase;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Home feed adapter that shows one card per Action. Each bind reads its challenge, post, owner and
@@ -80,6 +83,12 @@ public class FeedAdapter extends RecyclerView.Adapter {
     ImagePager pagerAdapter;
 
     IDataManager dataManager;
+
+    /**
+     * Live count listeners attached for each holder, removed when the holder is rebound or
+     * recycled.
+     */
+    Map<RecyclerView.ViewHolder, List<Pair<DatabaseReference, ValueEventListener>>> liveListeners = new HashMap<>();
 
     /**
      * The caller's list is stored as is, not copied. Later changes to it show up here once the
@@ -147,6 +156,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
         // Only the Action at this position is captured. Listeners and callbacks set below hold on
         // to it and to the holder, not to the position.
         final Action object = feeds.get(position);
+        stopListening(holder);
 
         if (holder instanceof ChallengeViewHolder) {
             final ChallengeViewHolder challenge = (ChallengeViewHolder) holder;
@@ -172,6 +182,30 @@ public class FeedAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         return feeds.size();
+    }
+
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        super.onViewRecycled(holder);
+        stopListening(holder);
+    }
+
+    private void listen(RecyclerView.ViewHolder holder, DatabaseReference ref, ValueEventListener listener) {
+        List<Pair<DatabaseReference, ValueEventListener>> list = liveListeners.get(holder);
+        if (list == null) {
+            list = new ArrayList<>();
+            liveListeners.put(holder, list);
+        }
+        ref.addValueEventListener(listener);
+        list.add(new Pair<>(ref, listener));
+    }
+
+    private void stopListening(RecyclerView.ViewHolder holder) {
+        List<Pair<DatabaseReference, ValueEventListener>> list = liveListeners.remove(holder);
+        if (list != null) {
+            for (Pair<DatabaseReference, ValueEventListener> p : list)
+                p.first.removeEventListener(p.second);
+        }
     }
 
     /**
@@ -381,6 +415,10 @@ public class FeedAdapter extends RecyclerView.Adapter {
                             }
                         });
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                    }
                 });
     }
 
@@ -426,6 +464,10 @@ public class FeedAdapter extends RecyclerView.Adapter {
                             }
                         });
 
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
                     }
                 });
     }
@@ -473,6 +515,10 @@ public class FeedAdapter extends RecyclerView.Adapter {
                             }
                         });
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                    }
                 });
     }
 
@@ -518,6 +564,10 @@ public class FeedAdapter extends RecyclerView.Adapter {
                         });
 
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                    }
                 });
     }
 
@@ -530,12 +580,14 @@ public class FeedAdapter extends RecyclerView.Adapter {
         // Sets the container visible on every bind, whatever visibility the inflated layout gives
         // it.
         holder.challenge.setVisibility(View.VISIBLE);
+        holder.itemView.setTag(action);
 
         RxFirebaseDatabase.observeSingleValueEvent(challenges.child(action.getChallengeId()))
                 .subscribe(new Consumer<DataSnapshot>() {
                     @Override
                     public void accept(DataSnapshot dataSnapshot) throws Exception {
 
+                        if (holder.itemView.getTag() != action) return;
                         final Challenge object = dataSnapshot.getValue(Challenge.class);
 
 
@@ -637,6 +689,9 @@ public class FeedAdapter extends RecyclerView.Adapter {
                         if (dataSnapshot.getChildrenCount() > 1) {
                             holder.left_arrow.setVisibility(View.VISIBLE);
                             holder.right_arrow.setVisibility(View.VISIBLE);
+                        } else {
+                            holder.left_arrow.setVisibility(View.GONE);
+                            holder.right_arrow.setVisibility(View.GONE);
                         }
                         // With no images the whole image area is removed from the layout, not just
                         // left blank.
@@ -789,11 +844,13 @@ public class FeedAdapter extends RecyclerView.Adapter {
     private void handleParticipationResponse(final Action action, final ParticipationViewHolder holder) {
 
         holder.challenge.setVisibility(View.VISIBLE);
+        holder.itemView.setTag(action);
         RxFirebaseDatabase.observeSingleValueEvent(challenges.child(action.getChallengeId()))
                 .subscribe(new Consumer<DataSnapshot>() {
                     @Override
                     public void accept(DataSnapshot dataSnapshot) throws Exception {
 
+                        if (holder.itemView.getTag() != action) return;
                         // The card shows the challenge's name, header and theme, with fixed
                         // participation text.
                         final Challenge object = dataSnapshot.getValue(Challenge.class);
@@ -875,7 +932,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
 
         // A continuous listener, unlike the one-shot reads. The count follows every later change
         // to the challenge node while the listener is attached.
-        challenges.child(challengeId).addValueEventListener(new ValueEventListener() {
+        listen(holder, challenges.child(challengeId), new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -892,7 +949,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
 
         // A second listener on the same challenge node feeds the comment count. Both fire on any
         // change to that node.
-        challenges.child(challengeId).addValueEventListener(new ValueEventListener() {
+        listen(holder, challenges.child(challengeId), new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 Challenge object = dataSnapshot.getValue(Challenge.class);
@@ -964,7 +1021,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
 
         // likesCount and commentsCount are listened to as single Integer fields rather than as the
         // whole post node.
-        posts.child(action.getChallengeId()).child(action.getPostId()).child("likesCount").addValueEventListener(new ValueEventListener() {
+        listen(holder, posts.child(action.getChallengeId()).child(action.getPostId()).child("likesCount"), new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 Integer object = dataSnapshot.getValue(Integer.class);
@@ -979,7 +1036,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
             }
         });
 
-        posts.child(action.getChallengeId()).child(action.getPostId()).child("commentsCount").addValueEventListener(new ValueEventListener() {
+        listen(holder, posts.child(action.getChallengeId()).child(action.getPostId()).child("commentsCount"), new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 Integer object = dataSnapshot.getValue(Integer.class);
@@ -1049,7 +1106,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
         });
 
 
-        posts.child(action.getChallengeId()).child(action.getPostId()).child("likesCount").addValueEventListener(new ValueEventListener() {
+        listen(holder, posts.child(action.getChallengeId()).child(action.getPostId()).child("likesCount"), new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 Integer object = dataSnapshot.getValue(Integer.class);
@@ -1062,7 +1119,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
             }
         });
 
-        posts.child(action.getChallengeId()).child(action.getPostId()).child("commentsCount").addValueEventListener(new ValueEventListener() {
+        listen(holder, posts.child(action.getChallengeId()).child(action.getPostId()).child("commentsCount"), new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 Integer object = dataSnapshot.getValue(Integer.class);
@@ -1133,7 +1190,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
 
         // The count is read from the Action model's likesCount on the live actions node, so it
         // updates after a like elsewhere.
-        actions.child(action.getId()).addValueEventListener(new ValueEventListener() {
+        listen(holder, actions.child(action.getId()), new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 Action object = dataSnapshot.getValue(Action.class);
@@ -1147,7 +1204,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
         });
 
         // A second listener on the same action node feeds the comment count.
-        actions.child(action.getId()).addValueEventListener(new ValueEventListener() {
+        listen(holder, actions.child(action.getId()), new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 Action object = dataSnapshot.getValue(Action.class);
