@@ -272,6 +272,8 @@ public class TestFeedAdapter extends RecyclerView.Adapter {
         holder.challenge_name.setText(String.format("#%s", challenge.getName()));
         holder.user_name.setText(user.getFullName());
         Picasso.with(FacebookSdk.getApplicationContext()).load(user.getUserProfileImagePath()).into(holder.profile_pic);
+        holder.left_arrow.setVisibility(View.GONE);
+        holder.right_arrow.setVisibility(View.GONE);
         // A null or empty image list hides the whole gallery.
         if (post.getPostImages() != null && post.getPostImages().size() > 0) {
             holder.image_layout.setVisibility(View.VISIBLE);
