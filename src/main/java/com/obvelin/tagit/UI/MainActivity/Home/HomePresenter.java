@@ -70,8 +70,8 @@ public class HomePresenter<v extends IHome> extends BasePresenter<v> implements 
                 getView().getRecycler().setLayoutManager(linearLayoutManager);
                 getView().getRecycler().setItemAnimator(new DefaultItemAnimator());
                 getView().getRecycler().setAdapter(adapter);
-                // An empty result hides the list and shows the empty-state layout. onFail changes
-                // nothing, so visibility and the spinner stay as they were.
+                // An empty result hides the list and shows the empty-state layout. onFail stops the
+                // spinner and shows the empty-state layout only if no list has loaded yet.
                 if (data.size() > 0) {
                     getView().getRecycler().setVisibility(View.VISIBLE);
                     getView().getEmptyStateLayout().setVisibility(View.GONE);
@@ -86,7 +86,11 @@ public class HomePresenter<v extends IHome> extends BasePresenter<v> implements 
 
             @Override
             public void onFail(String error) {
-
+                getView().getSwipe().setRefreshing(false);
+                if (adapter == null) {
+                    getView().getRecycler().setVisibility(View.GONE);
+                    getView().getEmptyStateLayout().setVisibility(View.VISIBLE);
+                }
             }
         });
     }
