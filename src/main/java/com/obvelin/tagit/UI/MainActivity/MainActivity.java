@@ -118,15 +118,21 @@ public class MainActivity extends BaseActivity implements IMainActivity,View.OnC
         // Each fragment is added in its own transaction under tags "3", "2" and "1"; the feed is
         // added last.
         fm = getSupportFragmentManager();
-        fm.beginTransaction()
-                .add(R.id.fragments, notification,"3")
-                .commit();
-        fm.beginTransaction()
-                .add(R.id.fragments, explore,"2")
-                .commit();
-        fm.beginTransaction()
-                .add(R.id.fragments, feed,"1")
-                .commit();
+        if (fm.findFragmentByTag("1") != null) {
+            feed = fm.findFragmentByTag("1");
+            explore = fm.findFragmentByTag("2");
+            notification = fm.findFragmentByTag("3");
+        } else {
+            fm.beginTransaction()
+                    .add(R.id.fragments, notification,"3")
+                    .commit();
+            fm.beginTransaction()
+                    .add(R.id.fragments, explore,"2")
+                    .commit();
+            fm.beginTransaction()
+                    .add(R.id.fragments, feed,"1")
+                    .commit();
+        }
         // Only the feed stays visible at start, and page is set to FEED to match.
         fm.beginTransaction()
                 .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
