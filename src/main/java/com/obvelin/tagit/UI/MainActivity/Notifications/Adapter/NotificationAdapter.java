@@ -90,7 +90,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
         // comment card. The other types must match exactly.
         if (n.getType().startsWith("like")) return 6;
         if (n.getType().startsWith("comment")) return 7;
-        // Any other type maps to 0. No branch in onCreateViewHolder handles 0.
+        // Any other type maps to 0. onCreateViewHolder gives 0 an empty row.
         return 0;
     }
 
@@ -121,15 +121,16 @@ public class NotificationAdapter extends RecyclerView.Adapter {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.notification_comment_card, parent, false);
             return new CommentViewHolder(view);
         }
-        // Reached only for view type 0.
-        return null;
+        // Reached only for view type 0, which gets an empty row.
+        return new RecyclerView.ViewHolder(new View(parent.getContext())) {
+        };
     }
 
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         final Notification notification = notifications.get(position);
-        // Guards the null that onCreateViewHolder returns for view type 0. The list lookup above
+        // Guards against a null holder. The list lookup above
         // has already run by this point.
         if (holder == null) return;
 
@@ -290,6 +291,10 @@ public class NotificationAdapter extends RecyclerView.Adapter {
                         // adapter's context.
                         Picasso.with(FacebookSdk.getApplicationContext()).load(u.getUserProfileImagePath()).into(holder.profile_pic);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                    }
                 });
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -316,6 +321,10 @@ public class NotificationAdapter extends RecyclerView.Adapter {
                         content.setSpan(new TextAppearanceSpan(context, R.style.dynamicText), 0, owner.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         holder.meta_message.setText(content);
                         Picasso.with(FacebookSdk.getApplicationContext()).load(u.getUserProfileImagePath()).into(holder.profile_pic);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
                     }
                 });
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -344,6 +353,10 @@ public class NotificationAdapter extends RecyclerView.Adapter {
                         holder.meta_message.setText(content);
                         Picasso.with(FacebookSdk.getApplicationContext()).load(u.getUserProfileImagePath()).into(holder.profile_pic);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                    }
                 });
 
     }
@@ -362,6 +375,10 @@ public class NotificationAdapter extends RecyclerView.Adapter {
                         content.setSpan(new TextAppearanceSpan(context, R.style.dynamicText), 0, owner.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         holder.meta_message.setText(content);
                         Picasso.with(FacebookSdk.getApplicationContext()).load(u.getUserProfileImagePath()).into(holder.profile_pic);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
                     }
                 });
 
@@ -385,6 +402,10 @@ public class NotificationAdapter extends RecyclerView.Adapter {
                         content.setSpan(new TextAppearanceSpan(context, R.style.dynamicText), "Your proof has been reviewed by ".length(), message.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         holder.meta_message.setText(content);
                         Picasso.with(FacebookSdk.getApplicationContext()).load(u.getUserProfileImagePath()).into(holder.profile_pic);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
                     }
                 });
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -441,6 +462,10 @@ public class NotificationAdapter extends RecyclerView.Adapter {
                             }
                         });
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+            }
         });
 
     }
@@ -476,6 +501,10 @@ public class NotificationAdapter extends RecyclerView.Adapter {
                                 holder.meta_message.setText(content);
                             }
                         });
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
             }
         });
 
