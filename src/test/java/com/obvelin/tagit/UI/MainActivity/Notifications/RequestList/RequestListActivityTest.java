@@ -56,7 +56,9 @@ public class RequestListActivityTest {
         assertEquals("Alice Smith is now following you.", message.getText().toString());
         assertEquals(View.GONE, alice.findViewById(R.id.accept_decline_buttons).getVisibility());
 
-        SocialData.row(list, 1).findViewById(R.id.decline).performClick();
+        View decline = SocialData.row(list, 1).findViewById(R.id.decline);
+        decline.performClick();
+        decline.performClick();
         SocialData.settle();
         assertNull(TestData.saved("database/requests/u3"));
         assertNull(TestData.saved("database/following/u2"));

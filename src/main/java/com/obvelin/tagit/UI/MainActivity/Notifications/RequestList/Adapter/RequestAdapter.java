@@ -62,18 +62,25 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.MyViewHo
         holder.username.setText(user.getFullName());
         // Country comes first, then city, e.g. country "X" and city "Y" give "X, Y".
         holder.location.setText(String.format("%s, %s", user.getCountry(), user.getCity()));
+        holder.userInfoLayout.setVisibility(View.VISIBLE);
+        holder.accept_decline_buttons.setVisibility(View.VISIBLE);
+        holder.message.setVisibility(View.GONE);
         holder.accept.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The position is read when the click happens, not taken from the bound index i,
                 // because earlier removals shift rows after they are bound.
-                dataManager.acceptRequest(users.get(holder.getAdapterPosition()).getId(), new IDataManager.OnDataLoaded<Boolean>() {
+                final int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
+                final User clicked = users.get(pos);
+                dataManager.acceptRequest(clicked.getId(), new IDataManager.OnDataLoaded<Boolean>() {
                     @Override
                     public void onSuccess(Boolean object) {
                         // The row switches to the follow message only when the call reports true.
                         // A false result or a failure leaves the buttons in place.
-                        if (object){
-                            updateViewAccept(holder.getAdapterPosition(),holder);
+                        int current = holder.getAdapterPosition();
+                        if (object && current != RecyclerView.NO_POSITION && users.get(current) == clicked){
+                            updateViewAccept(current,holder);
                         }
                     }
 
@@ -90,9 +97,11 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.MyViewHo
             public void onClick(View v) {
 
                 // Decline does not wait for any result, and the row is removed right away.
-                dataManager.declineRequest(users.get(holder.getAdapterPosition()).getId());
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
+                dataManager.declineRequest(users.get(pos).getId());
 
-                updateViewDecline(holder.getAdapterPosition());
+                updateViewDecline(pos);
 
             }
         });
