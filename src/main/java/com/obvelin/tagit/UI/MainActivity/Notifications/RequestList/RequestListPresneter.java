@@ -2,6 +2,7 @@ package com.obvelin.tagit.UI.MainActivity.Notifications.RequestList;
 
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
+import android.widget.Toast;
 
 import com.obvelin.tagit.DataManager.IDataManager;
 import com.obvelin.tagit.Model.User;
@@ -39,7 +40,7 @@ public class RequestListPresneter<v extends IRequestListActivity> extends BasePr
 
             @Override
             public void onFail(String e) {
-
+                Toast.makeText(FacebookSdk.getApplicationContext(), e, Toast.LENGTH_SHORT).show();
             }
         });
     }
