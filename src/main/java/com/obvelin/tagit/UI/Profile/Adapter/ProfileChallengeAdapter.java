@@ -85,9 +85,16 @@ public class ProfileChallengeAdapter extends RecyclerView.Adapter<ProfileChallen
                 .subscribe(new Consumer<DataSnapshot>() {
                     @Override
                     public void accept(DataSnapshot dataSnapshot) throws Exception {
+                        if (holder.getAdapterPosition() != position) {
+                            return;
+                        }
                         User user = dataSnapshot.getValue(User.class);
                         holder.username.setText(user.getFullName());
                         Picasso.with(FacebookSdk.getApplicationContext()).load(user.getUserProfileImagePath()).into(holder.profile_pic);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
                     }
                 });
         setChallengeOverlay(challenge.getThemeColor(), holder);
@@ -130,6 +137,9 @@ public class ProfileChallengeAdapter extends RecyclerView.Adapter<ProfileChallen
         holder.like.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (holder.like.getTag() == null) {
+                    return;
+                }
                 if (holder.like.getTag().equals("like")) {
                     holder.like.setImageResource(R.drawable.unlike);
                     dataManager.UnlikeChallenge(challengeId);
@@ -143,7 +153,12 @@ public class ProfileChallengeAdapter extends RecyclerView.Adapter<ProfileChallen
         });
         // Persistent listener: the like count is rewritten every time the challenge node changes,
         // not just once.
-        challenge.child(challengeId).addValueEventListener(new ValueEventListener() {
+        if (holder.countsRef != null) {
+            holder.countsRef.removeEventListener(holder.likesListener);
+            holder.countsRef.removeEventListener(holder.commentsListener);
+        }
+        holder.countsRef = challenge.child(challengeId);
+        holder.likesListener = holder.countsRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -157,7 +172,7 @@ public class ProfileChallengeAdapter extends RecyclerView.Adapter<ProfileChallen
             }
         });
         // A second persistent listener on the same node keeps the comment count current.
-        challenge.child(challengeId).addValueEventListener(new ValueEventListener() {
+        holder.commentsListener = holder.countsRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 Challenge option = dataSnapshot.getValue(Challenge.class);
@@ -227,6 +242,8 @@ public class ProfileChallengeAdapter extends RecyclerView.Adapter<ProfileChallen
         ImageView header1, profile_pic, like, comment;
         TextView challengeName, username, metaData, likeCounts, commentsCounts, time;
         View overlay;
+        DatabaseReference countsRef;
+        ValueEventListener likesListener, commentsListener;
 
         public MyViewHolder(View itemView) {
             super(itemView);
