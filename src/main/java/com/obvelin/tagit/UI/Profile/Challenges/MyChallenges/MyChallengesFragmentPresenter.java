@@ -2,6 +2,7 @@ package com.obvelin.tagit.UI.Profile.Challenges.MyChallenges;
 
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
+import android.widget.Toast;
 
 import com.obvelin.tagit.DataManager.IDataManager;
 import com.obvelin.tagit.Model.Challenge;
@@ -38,7 +39,7 @@ public class MyChallengesFragmentPresenter<V extends IMyChallengesFragment> exte
 
             @Override
             public void onFail(String errorMessage) {
-
+                Toast.makeText(FacebookSdk.getApplicationContext(), errorMessage, Toast.LENGTH_SHORT).show();
             }
         });
     }
