@@ -110,7 +110,7 @@ public class EditProfileActivity extends BaseActivity implements IEditProfileAct
 
     /**
      * On success both images show the cropped bitmap, and picture_to_upload is the one save sends.
-     * A read IOException changes nothing. Crop.RESULT_ERROR shows a toast, and any other code,
+     * A read IOException shows a toast and changes neither image. Crop.RESULT_ERROR shows a toast, and any other code,
      * such as a cancel, leaves both images untouched.
      */
     private void handleCrop(int resultCode, Intent result) {
@@ -121,6 +121,7 @@ public class EditProfileActivity extends BaseActivity implements IEditProfileAct
                 picture_to_upload.setImageBitmap(bitmapOfImage);
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Could not read the cropped image", Toast.LENGTH_SHORT).show();
             }
         } else if (resultCode == Crop.RESULT_ERROR) {
             Toast.makeText(this, Crop.getError(result).getMessage(), Toast.LENGTH_SHORT).show();
@@ -176,11 +177,15 @@ public class EditProfileActivity extends BaseActivity implements IEditProfileAct
                 Crop.pickImage(this);
                 break;
             case R.id.remove_profile_pic:
-                // Only profile_pic is reset. picture_to_upload keeps its image, and that is what
-                // save uploads.
+                // Both profile_pic and picture_to_upload are reset, so save uploads the default
+                // picture.
+                String defaultPic = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/Default-pic%2Fdefault-profile-pic.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN";
                 Picasso.with(getApplicationContext())
-                        .load("https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/Default-pic%2Fdefault-profile-pic.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN")
+                        .load(defaultPic)
                         .into(profile_pic);
+                Picasso.with(getApplicationContext())
+                        .load(defaultPic)
+                        .into(picture_to_upload);
                 break;
             case R.id.birthday:
                 setDatePicker();
