@@ -3,6 +3,7 @@ package com.obvelin.tagit.UI.Profile.FindFriends;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
+import android.widget.Toast;
 
 import com.obvelin.tagit.DataManager.IDataManager;
 import com.obvelin.tagit.Model.User;
@@ -20,6 +21,7 @@ import javax.inject.Inject;
  */
 public class FindFriendsPresenter<v extends IFindFriendsActivity> extends BasePresenter<v> implements IFindFriendsPresenter<v> {
     SearchUserAdapter adapter;
+    private int searchGeneration;
 
     @Inject
     public FindFriendsPresenter(IDataManager dataManager) {
@@ -27,15 +29,18 @@ public class FindFriendsPresenter<v extends IFindFriendsActivity> extends BasePr
     }
 
     /**
-     * The loader shows and the list hides until results arrive. Only onSuccess switches them back.
+     * The loader shows and the list hides until the latest search answers. Responses to older searches are ignored.
      */
     @Override
     public void searchForUsers(final String query) {
+        final int generation = ++searchGeneration;
         ((IFindFriendsActivity) getView()).progressBar().setVisibility(View.VISIBLE);
         ((IFindFriendsActivity) getView()).getRecycler().setVisibility(View.GONE);
         getDataManager().SearchForUser(query, new IDataManager.OnDataLoaded<List<User>>() {
             @Override
             public void onSuccess(List<User> tags) {
+                if (generation != searchGeneration)
+                    return;
                 // Drops the signed-in user from the results by matching their Firebase UID. With
                 // no one signed in, getUid is null, equals never matches, and nothing is removed.
                 String currentUserID = FirebaseAuth.getInstance().getUid();
@@ -57,7 +62,11 @@ public class FindFriendsPresenter<v extends IFindFriendsActivity> extends BasePr
 
             @Override
             public void onFail(String error) {
-
+                if (generation != searchGeneration)
+                    return;
+                ((IFindFriendsActivity) getView()).progressBar().setVisibility(View.GONE);
+                ((IFindFriendsActivity) getView()).getRecycler().setVisibility(View.VISIBLE);
+                Toast.makeText(getView().getContext(), error, Toast.LENGTH_SHORT).show();
             }
         });
     }
