@@ -2,6 +2,7 @@ package com.obvelin.tagit.UI.Profile.FollowersActivity;
 
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
+import android.widget.Toast;
 
 import com.obvelin.tagit.DataManager.IDataManager;
 import com.obvelin.tagit.Model.User;
@@ -45,7 +46,7 @@ public class FollowersPresenter<v extends IFollowersActivity> extends BasePresen
 
             @Override
             public void onFail(String error) {
-
+                Toast.makeText(getView().getContext(), error, Toast.LENGTH_SHORT).show();
             }
         });
     }
