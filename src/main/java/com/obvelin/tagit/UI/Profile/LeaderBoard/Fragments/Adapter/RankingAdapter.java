@@ -2,6 +2,7 @@ package com.obvelin.tagit.UI.Profile.LeaderBoard.Fragments.Adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -56,6 +57,9 @@ public class RankingAdapter extends RecyclerView.Adapter<RankingAdapter.RankingV
         if (ranking.getUid().equals(FirebaseAuth.getInstance().getUid())) {
 
             holder.itemView.setBackground(ContextCompat.getDrawable(context, R.drawable.highlited_current_user));
+        } else {
+
+            holder.itemView.setBackground(holder.defaultBackground);
         }
 
         // The rank is 1-based: position 0 shows "#1" and position 9 shows "#10".
@@ -97,9 +101,12 @@ public class RankingAdapter extends RecyclerView.Adapter<RankingAdapter.RankingV
 
         TextView rank, username, location, coins;
         ImageView profile_pic;
+        Drawable defaultBackground;
 
         public RankingViewHolder(View itemView) {
             super(itemView);
+
+            defaultBackground = itemView.getBackground();
 
             rank = itemView.findViewById(R.id.rank);
             username = itemView.findViewById(R.id.username);
