@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.firebase.database.FirebaseDatabase;
 import com.obvelin.tagit.R;
 import com.obvelin.tagit.SignedInStart;
 import com.obvelin.tagit.TestData;
@@ -97,6 +98,16 @@ public class LeaderBoardActivityTest {
         }
         assertNull(list(board, 0).getAdapter());
         assertNull(list(board, 1).getAdapter());
+    }
+
+    @Test
+    public void aUserWithNoCountryStillEndsTheProgress() {
+        FirebaseDatabase.getInstance().getReference("users/u1/country").removeValue();
+        Activity board = open();
+        SignedInStart.await(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
     }
 
     private static Activity open() {

@@ -15,6 +15,7 @@ import com.google.firebase.database.FirebaseDatabase;
 
 import durdinapps.rxfirebase2.RxFirebaseDatabase;
 
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
 import java.util.Collections;
@@ -45,6 +46,12 @@ public class CountryRankingPresenter<v extends ICountryRanking> extends BasePres
         // The value stored under users/<uid>/country decides which country's ranking is requested
         // next.
         RxFirebaseDatabase.observeSingleValueEvent(users.child(FirebaseAuth.getInstance().getUid()).child("country"))
+                .doOnComplete(new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        getView().cancelProgress();
+                    }
+                })
                 .toObservable()
                 .subscribe(new Consumer<DataSnapshot>() {
                     @Override
@@ -90,6 +97,11 @@ public class CountryRankingPresenter<v extends ICountryRanking> extends BasePres
                             }
 
                         });
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().cancelProgress();
                     }
                 });
     }
