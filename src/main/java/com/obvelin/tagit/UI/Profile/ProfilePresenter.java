@@ -88,7 +88,7 @@ public class ProfilePresenter<v extends IProfileActivity> extends BasePresenter<
 
             @Override
             public void onFail(String message) {
-
+                getView().showToast(message);
             }
         });
     }
