@@ -2,6 +2,7 @@ package com.obvelin.tagit.UI.Settings.ChangePassword;
 
 import android.support.annotation.NonNull;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.obvelin.tagit.DataManager.IDataManager;
 import com.obvelin.tagit.UI.BaseActivity.BasePresenter;
@@ -56,9 +57,9 @@ public class ChangePasswordPresenter<V extends IChangePasswordActivity> extends 
                             Log.d("ContentValues", "linkWithCredential:success");
                             FirebaseUser user = task.getResult().getUser();
                         } else {
-                            // Neither outcome reaches the view. Success and failure only go to the
-                            // log.
+                            // Success only goes to the log. A failure is also shown to the user.
                             Log.d("ContentValues", "linkWithCredential:failure", task.getException());
+                            Toast.makeText(getView().activity(), "Could not add email sign-in to this account", Toast.LENGTH_LONG).show();
                         }
                     }
                 });
@@ -73,6 +74,7 @@ public class ChangePasswordPresenter<V extends IChangePasswordActivity> extends 
                             Log.d("ContentValues", "updatePassword:success");
                         } else {
                             Log.d("ContentValues", "updatePassword:failure", task.getException());
+                            Toast.makeText(getView().activity(), "Password could not be changed", Toast.LENGTH_LONG).show();
                         }
                     }
                 });
