@@ -64,6 +64,7 @@ public class LinkAccountPresenter<V extends ILinkAccountActivity> extends BasePr
                             getView().showToast("successful");
                         } else {
                             Log.w("Account Link", "linkWithCredential:failure", task.getException());
+                            getView().showToast("failed");
                         }
                     }
                 });
