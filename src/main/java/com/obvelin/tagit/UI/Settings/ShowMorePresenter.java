@@ -51,10 +51,18 @@ public class ShowMorePresenter<v extends IShowMoreActivity> extends BasePresente
         // before any provider sign-out.
         String refreshedToken = FirebaseInstanceId.getInstance().getToken();
 
-        tokens.child(user.getUid()).child(refreshedToken).removeValue();
+        if (refreshedToken != null) {
+            tokens.child(user.getUid()).child(refreshedToken).removeValue();
+        }
         TagitPointService.stop(getView().getContext());
-        // Provider ids are matched by substring; each entry with neither facebook.com nor
-        // google.com takes the plain Firebase sign-out branch.
+        // Provider ids are matched by substring; when no entry has facebook.com or
+        // google.com, the plain Firebase sign-out branch runs once.
+        boolean signOutPending = true;
+        for (UserInfo p : user.getProviderData()) {
+            if (p.getProviderId().contains("facebook.com") || p.getProviderId().contains("google.com")) {
+                signOutPending = false;
+            }
+        }
         for (UserInfo profile : user.getProviderData()) {
             if (profile.getProviderId().contains("facebook.com")) {
                 LoginManager.getInstance().logOut();
@@ -76,12 +84,14 @@ public class ShowMorePresenter<v extends IShowMoreActivity> extends BasePresente
                 mGoogleApiClient.registerConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
                     @Override
                     public void onConnected(@Nullable Bundle bundle) {
+                        mGoogleApiClient.unregisterConnectionCallbacks(this);
                         FirebaseAuth.getInstance().signOut();
                         if (mGoogleApiClient.isConnected()) {
                             Auth.GoogleSignInApi.signOut(mGoogleApiClient).setResultCallback(
                                     new ResultCallback<Status>() {
                                         @Override
                                         public void onResult(@NonNull Status status) {
+                                            mGoogleApiClient.disconnect();
                                             if (status.isSuccess()) {
                                                 auth.signOut();
                                                 Intent intent = new Intent(getView().getContext(), LoginActivity.class);
@@ -99,7 +109,8 @@ public class ShowMorePresenter<v extends IShowMoreActivity> extends BasePresente
 
                     }
                 });
-            } else {
+            } else if (signOutPending) {
+                signOutPending = false;
                 auth.signOut();
                 Intent intent = new Intent(getView().getContext(), LoginActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
