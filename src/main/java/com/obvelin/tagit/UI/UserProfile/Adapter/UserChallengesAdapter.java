@@ -67,6 +67,8 @@ public class UserChallengesAdapter extends RecyclerView.Adapter<UserChallengesAd
         ImageView header1,profile_pic,like,comment;
         TextView challengeName,username,metaData,likeCounts,commentsCounts,time;
         View overlay;
+        DatabaseReference countsRef;
+        ValueEventListener likesListener, commentsListener;
 
         public MyViewHolder(View itemView) {
             super(itemView);
@@ -99,6 +101,7 @@ public class UserChallengesAdapter extends RecyclerView.Adapter<UserChallengesAd
         // The name, caption and header image are set right away. The username and profile picture
         // fill in later, when the one-time read of users/<userId> returns.
         final Challenge challenge = challenges.get(position);
+        holder.itemView.setTag(challenge);
 
         holder.challengeName.setText(String.format("#%s", challenge.getName()));
         holder.metaData.setText("Created a new Challenge");
@@ -109,6 +112,7 @@ public class UserChallengesAdapter extends RecyclerView.Adapter<UserChallengesAd
                 .subscribe(new Consumer<DataSnapshot>() {
                     @Override
                     public void accept(DataSnapshot dataSnapshot) throws Exception {
+                        if (holder.itemView.getTag() != challenge) return;
                         User user = dataSnapshot.getValue(User.class);
 
                         holder.username.setText(user.getFullName());
@@ -137,6 +141,20 @@ public class UserChallengesAdapter extends RecyclerView.Adapter<UserChallengesAd
     @Override
     public int getItemCount() {
         return challenges.size();
+    }
+
+    @Override
+    public void onViewRecycled(MyViewHolder holder) {
+        super.onViewRecycled(holder);
+        removeCountListeners(holder);
+    }
+
+    private void removeCountListeners(MyViewHolder holder){
+        if (holder.countsRef != null){
+            holder.countsRef.removeEventListener(holder.likesListener);
+            holder.countsRef.removeEventListener(holder.commentsListener);
+            holder.countsRef = null;
+        }
     }
 
 
@@ -178,7 +196,9 @@ public class UserChallengesAdapter extends RecyclerView.Adapter<UserChallengesAd
 
         // This is a live listener, so the like count refreshes whenever the challenge node
         // changes.
-        challenge.child(challengeId).addValueEventListener(new ValueEventListener() {
+        removeCountListeners(holder);
+        holder.countsRef = challenge.child(challengeId);
+        holder.likesListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 Challenge challenge = dataSnapshot.getValue(Challenge.class);
@@ -189,10 +209,11 @@ public class UserChallengesAdapter extends RecyclerView.Adapter<UserChallengesAd
             public void onCancelled(DatabaseError databaseError) {
 
             }
-        });
+        };
+        holder.countsRef.addValueEventListener(holder.likesListener);
 
         // A second live listener on the same node keeps the comment count current.
-        challenge.child(challengeId).addValueEventListener(new ValueEventListener() {
+        holder.commentsListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 Challenge challenge = dataSnapshot.getValue(Challenge.class);
@@ -203,7 +224,8 @@ public class UserChallengesAdapter extends RecyclerView.Adapter<UserChallengesAd
             public void onCancelled(DatabaseError databaseError) {
 
             }
-        });
+        };
+        holder.countsRef.addValueEventListener(holder.commentsListener);
 
         holder.comment.setOnClickListener(new View.OnClickListener() {
             @Override
