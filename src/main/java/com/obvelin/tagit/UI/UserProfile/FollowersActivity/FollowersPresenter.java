@@ -2,6 +2,7 @@ package com.obvelin.tagit.UI.UserProfile.FollowersActivity;
 
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
+import android.widget.Toast;
 
 import com.obvelin.tagit.DataManager.IDataManager;
 import com.obvelin.tagit.Model.User;
@@ -44,7 +45,7 @@ public class FollowersPresenter<V extends IFollowersActivity> extends BasePresen
                }
                @Override
                public void onFail(String message) {
-
+                   Toast.makeText(getView().getContext(), message, Toast.LENGTH_SHORT).show();
                }
            });
     }
