@@ -40,6 +40,7 @@ public class UserProfileActivity extends BaseActivity implements IUserProfileAct
     private ImageView profile_pic,private_account;
     private RecyclerView challenges;
     private RelativeLayout followingBtn,followerBtn;
+    private Disposable unfollowTimer;
     
     @Inject
     UserProfilePresenter<IUserProfileActivity> mPresenter ;
@@ -139,7 +140,9 @@ public class UserProfileActivity extends BaseActivity implements IUserProfileAct
                 Observable.timer(2, TimeUnit.SECONDS)
                         .subscribe(new Observer<Long>() {
                             @Override
-                            public void onSubscribe(Disposable d) {}
+                            public void onSubscribe(Disposable d) {
+                                unfollowTimer = d;
+                            }
 
                             @Override
                             public void onNext(Long value) {}
@@ -228,5 +231,13 @@ public class UserProfileActivity extends BaseActivity implements IUserProfileAct
     public Context getContext() {
         // Returns the activity itself, so the presenter can start activities from it.
         return UserProfileActivity.this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (unfollowTimer != null) {
+            unfollowTimer.dispose();
+        }
+        super.onDestroy();
     }
 }
