@@ -111,7 +111,9 @@ public class TagsEditText extends AppCompatMultiAutoCompleteTextView implements 
                 // Skips the chip and its comma: "ab,cd" gives spans [0,2) and [3,5).
                 x = x + c.length() + 1;
             }
+            TagsEditText.this.removeTextChangedListener(textWather);
             TagsEditText.this.setText(ssb);
+            TagsEditText.this.addTextChangedListener(textWather);
 
             // Puts the cursor after the last chip so typing continues at the end.
             this.setSelection(this.getText().length());
