@@ -31,11 +31,14 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.MutableData;
+import com.google.firebase.database.Transaction;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.storage.FirebaseStorage;
@@ -273,11 +276,15 @@ public class FireBaseHelper implements IFireBaseHelper {
         // unique storage path for each cover
         ChallengeCovers = firebaseStorage.getReference().child("challenge_covers/" + firebaseAuth.getUid() + String.valueOf(System.currentTimeMillis()));
 
-        ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-        byte[] bitmapData = baos.toByteArray();
+        Task<UploadTask.TaskSnapshot> coverUpload = Tasks.forResult(null);
+        if (bitmap != null) {
+            ByteArrayOutputStream baos = new ByteArrayOutputStream();
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+            byte[] bitmapData = baos.toByteArray();
+            coverUpload = ChallengeCovers.putBytes(bitmapData);
+        }
 
-        ChallengeCovers.putBytes(bitmapData).addOnFailureListener(new OnFailureListener() {
+        coverUpload.addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception e) {
                 onDataLoaded.onFail(e.getMessage());
@@ -285,7 +292,9 @@ public class FireBaseHelper implements IFireBaseHelper {
         }).addOnSuccessListener(new OnSuccessListener<UploadTask.TaskSnapshot>() {
             @Override
             public void onSuccess(UploadTask.TaskSnapshot taskSnapshot) {
-                challenge.setPathImg(taskSnapshot.getDownloadUrl().toString());
+                if (taskSnapshot != null) {
+                    challenge.setPathImg(taskSnapshot.getDownloadUrl().toString());
+                }
                 challenge.setUserId(firebaseAuth.getUid());
                 challenges.child(challengeId).setValue(challenge);
                 challenge.setUserId(firebaseAuth.getUid());
@@ -339,7 +348,7 @@ public class FireBaseHelper implements IFireBaseHelper {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot item : dataSnapshot.getChildren()) {
-                    challenges.child(item.getKey()).addValueEventListener(new ValueEventListener() {
+                    challenges.child(item.getKey()).addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
                             Challenge challenge = dataSnapshot.getValue(Challenge.class);
@@ -405,7 +414,8 @@ public class FireBaseHelper implements IFireBaseHelper {
         PostMedia.putBytes(bitmapData).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception e) {
-
+                addPostActivity.cancelProgress();
+                addPostActivity.showDialog(e.getMessage());
             }
         }).addOnSuccessListener(new OnSuccessListener<UploadTask.TaskSnapshot>() {
             @Override
@@ -413,20 +423,20 @@ public class FireBaseHelper implements IFireBaseHelper {
 
                 posts.child(challengeId).child(postMediaId).setValue(post);
                 posts.child(challengeId).child(postMediaId).child("postImages").child(postMediaId).setValue(taskSnapshot.getDownloadUrl().toString());
+                final String actionId = actions.push().getKey();
+                final Action action = new Action();
+                action.setType("post_image");
+                action.setChallengeId(challengeId);
+                action.setPostId(postMediaId);
+                action.setOwner(firebaseAuth.getUid());
+                action.setCreationDate(System.currentTimeMillis());
+                actions.child(actionId).setValue(action);
                 addPostActivity.cancelProgress();
                 addPostActivity.finishActivity();
 
 
             }
         });
-        final String actionId = actions.push().getKey();
-        final Action action = new Action();
-        action.setType("post_image");
-        action.setChallengeId(challengeId);
-        action.setPostId(postMediaId);
-        action.setOwner(firebaseAuth.getUid());
-        action.setCreationDate(System.currentTimeMillis());
-        actions.child(actionId).setValue(action);
     }
 
     @Override
@@ -448,6 +458,7 @@ public class FireBaseHelper implements IFireBaseHelper {
         post_movies.putFile(file, metadata).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception e) {
+                addPostActivity.cancelProgress();
                 addPostActivity.showDialog(e.getMessage());
             }
         })
@@ -466,7 +477,8 @@ public class FireBaseHelper implements IFireBaseHelper {
                         PostMedia.putBytes(bitmapData).addOnFailureListener(new OnFailureListener() {
                             @Override
                             public void onFailure(@NonNull Exception e) {
-
+                                addPostActivity.cancelProgress();
+                                addPostActivity.showDialog(e.getMessage());
                             }
                         }).addOnSuccessListener(new OnSuccessListener<UploadTask.TaskSnapshot>() {
                             @Override
@@ -540,10 +552,16 @@ public class FireBaseHelper implements IFireBaseHelper {
         actions.child(actionId).setValue(action);
 
 
-        RxFirebaseDatabase.observeChildEvent(challenges.child(challengeId).child("participants")).subscribe(new Consumer<RxFirebaseChildEvent<DataSnapshot>>() {
+        RxFirebaseDatabase.observeSingleValueEvent(challenges.child(challengeId).child("participants")).toObservable()
+                .flatMap(new Function<DataSnapshot, ObservableSource<DataSnapshot>>() {
+                    @Override
+                    public ObservableSource<DataSnapshot> apply(DataSnapshot dataSnapshot) throws Exception {
+                        return Observable.fromIterable(dataSnapshot.getChildren());
+                    }
+                }).subscribe(new Consumer<DataSnapshot>() {
             @Override
-            public void accept(RxFirebaseChildEvent<DataSnapshot> dataSnapshotRxFirebaseChildEvent) throws Exception {
-                String approverId = dataSnapshotRxFirebaseChildEvent.getValue().getKey();
+            public void accept(DataSnapshot participantSnapshot) throws Exception {
+                String approverId = participantSnapshot.getKey();
                 if (!approverId.equals(firebaseAuth.getUid())) {
                     Notification notification = new Notification();
                     notification.setSender(firebaseAuth.getUid());
@@ -604,10 +622,16 @@ public class FireBaseHelper implements IFireBaseHelper {
         actions.child(actionId).setValue(action);
 
 
-        RxFirebaseDatabase.observeChildEvent(challenges.child(challengeId).child("participants")).subscribe(new Consumer<RxFirebaseChildEvent<DataSnapshot>>() {
+        RxFirebaseDatabase.observeSingleValueEvent(challenges.child(challengeId).child("participants")).toObservable()
+                .flatMap(new Function<DataSnapshot, ObservableSource<DataSnapshot>>() {
+                    @Override
+                    public ObservableSource<DataSnapshot> apply(DataSnapshot dataSnapshot) throws Exception {
+                        return Observable.fromIterable(dataSnapshot.getChildren());
+                    }
+                }).subscribe(new Consumer<DataSnapshot>() {
             @Override
-            public void accept(RxFirebaseChildEvent<DataSnapshot> dataSnapshotRxFirebaseChildEvent) throws Exception {
-                String approverId = dataSnapshotRxFirebaseChildEvent.getValue().getKey();
+            public void accept(DataSnapshot participantSnapshot) throws Exception {
+                String approverId = participantSnapshot.getKey();
                 if (!approverId.equals(firebaseAuth.getUid())) {
                     Notification notification = new Notification();
                     notification.setSender(firebaseAuth.getUid());
@@ -658,10 +682,16 @@ public class FireBaseHelper implements IFireBaseHelper {
         action.setCreationDate(System.currentTimeMillis());
         actions.child(actionId).setValue(action);
 
-        RxFirebaseDatabase.observeChildEvent(challenges.child(challengeId).child("participants")).subscribe(new Consumer<RxFirebaseChildEvent<DataSnapshot>>() {
+        RxFirebaseDatabase.observeSingleValueEvent(challenges.child(challengeId).child("participants")).toObservable()
+                .flatMap(new Function<DataSnapshot, ObservableSource<DataSnapshot>>() {
+                    @Override
+                    public ObservableSource<DataSnapshot> apply(DataSnapshot dataSnapshot) throws Exception {
+                        return Observable.fromIterable(dataSnapshot.getChildren());
+                    }
+                }).subscribe(new Consumer<DataSnapshot>() {
             @Override
-            public void accept(RxFirebaseChildEvent<DataSnapshot> dataSnapshotRxFirebaseChildEvent) throws Exception {
-                String approverId = dataSnapshotRxFirebaseChildEvent.getValue().getKey();
+            public void accept(DataSnapshot participantSnapshot) throws Exception {
+                String approverId = participantSnapshot.getKey();
                 if (!approverId.equals(firebaseAuth.getUid())) {
                     Notification notification = new Notification();
                     notification.setSender(firebaseAuth.getUid());
@@ -726,7 +756,19 @@ public class FireBaseHelper implements IFireBaseHelper {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 Post post = dataSnapshot.getValue(Post.class);
                 int likesCount = post.getLikesCount();
-                posts.child(challengeId).child(postId).child("likesCount").setValue(likesCount + 1);
+                posts.child(challengeId).child(postId).child("likesCount").runTransaction(new Transaction.Handler() {
+                    @Override
+                    public Transaction.Result doTransaction(MutableData mutableData) {
+                        Integer current = mutableData.getValue(Integer.class);
+                        mutableData.setValue((current == null ? 0 : current) + 1);
+                        return Transaction.success(mutableData);
+                    }
+
+                    @Override
+                    public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot dataSnapshot) {
+
+                    }
+                });
                 if (!post.getUserId().equals(firebaseAuth.getUid())) {
                     Notification notification = new Notification();
                     notification.setSender(firebaseAuth.getUid());
@@ -884,24 +926,37 @@ public class FireBaseHelper implements IFireBaseHelper {
                         .toObservable().subscribe(new Consumer<DataSnapshot>() {
                     @Override
                     public void accept(DataSnapshot dataSnapshot) throws Exception {
+                        final Set<String> receivers = new HashSet<>();
                         if (dataSnapshot.exists()) {
                             for (DataSnapshot child : dataSnapshot.getChildren()) {
                                 Comment comment = child.getValue(Comment.class);
                                 if (comment != null) {
-                                    if (!comment.getUserId().equals(firebaseAuth.getUid())) {
-                                        Notification notification = new Notification();
-                                        notification.setSender(firebaseAuth.getUid());
-                                        notification.setTimestamp(System.currentTimeMillis());
-                                        notification.setSeen(0);
-                                        notification.setMessage("You've got a new comment.");
-                                        notification.setType("comment post");
-                                        String notificationId = notifications.push().getKey();
-                                        notifications.child(comment.getUserId()).child(notificationId).setValue(notification);
-                                    }
+                                    receivers.add(comment.getUserId());
                                 }
 
                             }
                         }
+                        RxFirebaseDatabase.observeSingleValueEvent(posts.child(challengeId).child(postId).child("userId"))
+                                .toObservable().subscribe(new Consumer<DataSnapshot>() {
+                            @Override
+                            public void accept(DataSnapshot ownerSnapshot) throws Exception {
+                                String ownerId = ownerSnapshot.getValue(String.class);
+                                if (ownerId != null) {
+                                    receivers.add(ownerId);
+                                }
+                                receivers.remove(firebaseAuth.getUid());
+                                for (String receiverId : receivers) {
+                                    Notification notification = new Notification();
+                                    notification.setSender(firebaseAuth.getUid());
+                                    notification.setTimestamp(System.currentTimeMillis());
+                                    notification.setSeen(0);
+                                    notification.setMessage("You've got a new comment.");
+                                    notification.setType("comment post");
+                                    String notificationId = notifications.push().getKey();
+                                    notifications.child(receiverId).child(notificationId).setValue(notification);
+                                }
+                            }
+                        });
                     }
                 });
 
@@ -1096,8 +1151,8 @@ public class FireBaseHelper implements IFireBaseHelper {
 
     @Override
     public void getFollowers(String uid, final IDataManager.OnDataLoaded<User> onDataLoaded) {
-        dataSnapshotMaybe = new ArrayList<>();
-        keys = new ArrayList<>();
+        final List<Maybe<DataSnapshot>> dataSnapshotMaybe = new ArrayList<>();
+        final List<String> keys = new ArrayList<>();
         RxFirebaseDatabase.observeSingleValueEvent(followers.child(uid))
                 .flatMap(new Function<DataSnapshot, MaybeSource<Observable<String>>>() {
                     @Override
@@ -1152,8 +1207,8 @@ public class FireBaseHelper implements IFireBaseHelper {
 
     @Override
     public void getFollowings(String uid, final IDataManager.OnDataLoaded<User> onDataLoaded) {
-        dataSnapshotMaybe = new ArrayList<>();
-        keys = new ArrayList<>();
+        final List<Maybe<DataSnapshot>> dataSnapshotMaybe = new ArrayList<>();
+        final List<String> keys = new ArrayList<>();
         RxFirebaseDatabase.observeSingleValueEvent(following.child(uid))
                 .flatMap(new Function<DataSnapshot, MaybeSource<Observable<String>>>() {
                     @Override
@@ -1610,6 +1665,9 @@ public class FireBaseHelper implements IFireBaseHelper {
         challenges.child(challengeId).child("participants").child(firebaseAuth.getUid()).setValue(participant).addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(@NonNull Task<Void> task) {
+                if (!task.isSuccessful()) {
+                    return;
+                }
                 final String actionId = actions.push().getKey();
 
                 final Action action = new Action();
@@ -1768,6 +1826,7 @@ public class FireBaseHelper implements IFireBaseHelper {
 
     @Override
     public void getUsersToChatWith(final IDataManager.OnDataLoaded<User> onDataLoaded) {
+        final List<String> userKeys = new ArrayList<>();
         RxFirebaseDatabase.observeSingleValueEvent(followers.child(firebaseAuth.getUid()))
                 .flatMap(new Function<DataSnapshot, MaybeSource<DataSnapshot>>() {
                     @Override
@@ -2150,7 +2209,7 @@ public class FireBaseHelper implements IFireBaseHelper {
     public void getNearByChallenges(double lat, double lng, final IDataManager.OnDataLoaded<Challenge> onDataLoaded) {
 
 
-        GeoQuery geoQuery = geoFire.queryAtLocation(new GeoLocation(lat, lng), 100);
+        final GeoQuery geoQuery = geoFire.queryAtLocation(new GeoLocation(lat, lng), 100);
         geoQuery.addGeoQueryDataEventListener(new GeoQueryDataEventListener() {
             @Override
             public void onDataEntered(final DataSnapshot dataSnapshot, GeoLocation location) {
@@ -2189,7 +2248,7 @@ public class FireBaseHelper implements IFireBaseHelper {
 
             @Override
             public void onGeoQueryReady() {
-
+                geoQuery.removeAllListeners();
             }
 
             @Override
