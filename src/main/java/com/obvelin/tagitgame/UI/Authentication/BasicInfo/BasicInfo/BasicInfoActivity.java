@@ -53,6 +53,7 @@ public class BasicInfoActivity extends BaseActivity implements IBasicInfoActivit
     private EditText fullName;
     private Button confirm;
     private TextView empty_email;
+    private CharSequence empty_email_text;
     private TextView empty_birthday;
     private TextView empty_full_name;
     /**
@@ -126,6 +127,7 @@ public class BasicInfoActivity extends BaseActivity implements IBasicInfoActivit
 
         //Initiallizing all Empty TextViews
         empty_email = findViewById(R.id.empty_email);
+        empty_email_text = empty_email.getText();
         empty_full_name = findViewById(R.id.empty_full_name);
         empty_birthday = findViewById(R.id.empty_birthday);
 
@@ -240,10 +242,16 @@ public class BasicInfoActivity extends BaseActivity implements IBasicInfoActivit
                     Picasso.with(getApplicationContext())
                             .load("https://media.example/default-pic/default-profile-pic.jpg")
                             .into(profile_pic);
+                    Picasso.with(getApplicationContext())
+                            .load("https://media.example/default-pic/default-profile-pic.jpg")
+                            .into(picture_to_upload);
                 }else{
                     Picasso.with(getApplicationContext())
                             .load("https://media.example/default-pic/female.jpg")
                             .into(profile_pic);
+                    Picasso.with(getApplicationContext())
+                            .load("https://media.example/default-pic/female.jpg")
+                            .into(picture_to_upload);
                 }
                 break;
             case R.id.save:
@@ -311,10 +319,11 @@ public class BasicInfoActivity extends BaseActivity implements IBasicInfoActivit
         empty_email.setAlpha(0);
 
         if(this.email.getText().toString().isEmpty()){
+            empty_email.setText(empty_email_text);
             empty_email.setAlpha(1);
             return false;
         }else{
-            Pattern p = Pattern.compile("^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$", Pattern.CASE_INSENSITIVE);
+            Pattern p = Pattern.compile("^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$", Pattern.CASE_INSENSITIVE);
             Matcher m = p.matcher(this.email.getText().toString());
 
             if(!m.matches()){
