@@ -102,6 +102,15 @@ public class CustomizeChallengeActivity extends BaseActivity implements View.OnC
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == PERMISSIONS_RESULT_CODE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            InitializeColors();
+            setValuesIfExist();
+        }
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         if (requestCode == PICK_PHOTO_CODE ) {
@@ -402,7 +411,7 @@ public class CustomizeChallengeActivity extends BaseActivity implements View.OnC
      */
     private void takePictureCamera() {
         Matisse.from(CustomizeChallengeActivity.this)
-                .choose(MimeType.allOf())
+                .choose(MimeType.ofImage())
                 .maxSelectable(1)
                 .countable(false)
                 .capture(true)
