@@ -173,9 +173,9 @@ public class FinalStep extends BaseFragment implements IFinalStep, View.OnClickL
 
         } else {
             type_chlg.setText("Proof type");
-            camera_roll_text.setText("Snap\\na picture");
+            camera_roll_text.setText("Snap\na picture");
             video_text.setText("Video");
-            gallery_text.setText("gallery_text");
+            gallery_text.setText("Gallery");
             custom_chlg.setText("Customize Challenge");
             body_chlg.setText("Customize the challenge theme");
             StartingDate.setHint("Starting date");
@@ -198,11 +198,15 @@ public class FinalStep extends BaseFragment implements IFinalStep, View.OnClickL
                 month = monthOfYear;
                 FinalStep.this.year = year;
 
-                // Only the date fields change, so the time of day still comes from whatever
-                // myCalendar last held.
+                // Only the date fields change. The time of day is the picked start time if there
+                // is one, otherwise whatever myCalendar last held.
                 myCalendar.set(Calendar.YEAR, year);
                 myCalendar.set(Calendar.MONTH, monthOfYear);
                 myCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+                if (startHour != -1 && startMinute != -1) {
+                    myCalendar.set(Calendar.HOUR_OF_DAY, startHour);
+                    myCalendar.set(Calendar.MINUTE, startMinute);
+                }
                 String myFormat = "MM/dd/yyyy";
                 SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
                 StartingDate.setText(sdf.format(myCalendar.getTime()));
