@@ -220,6 +220,13 @@ public class FistStep extends BaseFragment implements View.OnClickListener, Comp
                 }
             });
 
+            builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialog) {
+                    challenge_location.setEnabled(true);
+                }
+            });
+
             AlertDialog locationDialog = builder.create();
             locationDialog.show();
 
@@ -279,7 +286,7 @@ public class FistStep extends BaseFragment implements View.OnClickListener, Comp
                 // was.
                 if (addresses != null && addresses.size() > 0) {
 
-                    challenge_location.setText(String.format("%s, %s", addresses.get(0).getLocality(), addresses.get(0).getCountryName()));
+                    challenge_location.setText(addresses.get(0).getLocality() != null ? String.format("%s, %s", addresses.get(0).getLocality(), addresses.get(0).getCountryName()) : addresses.get(0).getCountryName());
                     challenge_location.setEnabled(true);
                 }
 
@@ -322,7 +329,7 @@ public class FistStep extends BaseFragment implements View.OnClickListener, Comp
             case R.id.challenge_location:
                 HandleLocationSelection();
                 // The field is disabled after the tap so a second tap can't open another dialog or
-                // picker. onResume and a successful geocode re-enable it.
+                // picker. onResume, a successful geocode and a cancelled dialog re-enable it.
                 challenge_location.setEnabled(false);
                 break;
 
