@@ -78,6 +78,9 @@ public class ChallengeApprovalPresenter<v extends IChallengeApprovalActivity>
                         challenge.setId(dataSnapshot.getKey());
                         getView().setChallenge(challenge);
                         Participant participant = dataSnapshot.child("participants").child(userId).getValue(Participant.class);
+                        if (participant == null) {
+                            return;
+                        }
                         // from == 0 shows the approve buttons for a pending proof, otherwise only a pending notice
                         if(from==0){
                             // Status 1 shows a yellow dot with the approve buttons, 2 a red dot
@@ -115,6 +118,11 @@ public class ChallengeApprovalPresenter<v extends IChallengeApprovalActivity>
                                     break;
                             }
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        // A failed or cancelled read leaves the challenge fields unset.
                     }
                 });
     }
