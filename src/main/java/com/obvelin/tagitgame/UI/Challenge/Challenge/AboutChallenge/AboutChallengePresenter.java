@@ -2,6 +2,7 @@ package com.obvelin.tagitgame.UI.Challenge.Challenge.AboutChallenge;
 
 import android.support.v4.content.ContextCompat;
 import android.view.View;
+import android.widget.Toast;
 
 import com.obvelin.tagitgame.DataManager.IDataManager;
 import com.obvelin.tagitgame.Model.Challenges.Challenge;
@@ -80,7 +81,8 @@ public class AboutChallengePresenter<v extends IAboutChallenge>
 
             @Override
             public void onFail(String message) {
-
+                getView().getEditButton().setVisibility(View.GONE);
+                getView().getCancelButton().setVisibility(View.GONE);
             }
         });
     }
@@ -103,7 +105,7 @@ public class AboutChallengePresenter<v extends IAboutChallenge>
 
             @Override
             public void onFail(String s) {
-
+                Toast.makeText(getView().getContextForPresenter(), s, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -138,7 +140,9 @@ public class AboutChallengePresenter<v extends IAboutChallenge>
                         // Land".
                         String location = challenge.getLocation();
                         String[] words = location.split(",");
-                        getView().challengeLocation().setText(words[1]);
+                        if (words.length > 1) {
+                            getView().challengeLocation().setText(words[1]);
+                        }
 
 
                         // Only 0 is handled. Any other value keeps the layout's default text and
@@ -150,6 +154,10 @@ public class AboutChallengePresenter<v extends IAboutChallenge>
                             getView().ChallengeVisibiltyImage().setImageResource(R.drawable.private_challenge);
                         }
 
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
                     }
                 });
         // Two chained reads: first the owner's userId from the challenge, then that user's node.
@@ -176,6 +184,10 @@ public class AboutChallengePresenter<v extends IAboutChallenge>
                 getView().OwnerLocation().setText(String.format("%s, %s",
                         user.getCity(), user.getCountry()));
 
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
             }
         });
 
