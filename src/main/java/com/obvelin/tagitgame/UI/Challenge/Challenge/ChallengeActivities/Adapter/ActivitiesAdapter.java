@@ -134,6 +134,10 @@ public class ActivitiesAdapter extends RecyclerView.Adapter {
                             String challengeName = dataSnapshot.getValue(String.class);
                             holder1.challenge_name.setText(String.format("#%s", challengeName));
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) {
+                        }
                     });
 
 
@@ -147,12 +151,15 @@ public class ActivitiesAdapter extends RecyclerView.Adapter {
 
             // Image URLs are kept in the order Firebase returns the children of postImages. A post
             // with no postImages node gives an empty list and zero children.
+            holder1.image_layout.setVisibility(View.GONE);
             RxFirebaseDatabase.observeSingleValueEvent(postsRef.child(challengeId).child(post.getId()).
                     child("postImages")).toObservable()
                     .subscribe(new Consumer<DataSnapshot>() {
                         @Override
                         public void accept(final DataSnapshot dataSnapshot) {
-
+                            if (holder1.getAdapterPosition() == RecyclerView.NO_POSITION
+                                    || posts.get(holder1.getAdapterPosition()) != post)
+                                return;
 
                             final List<String> images = new ArrayList<>();
                             for (DataSnapshot snapshot : dataSnapshot.getChildren())
@@ -168,6 +175,9 @@ public class ActivitiesAdapter extends RecyclerView.Adapter {
                             if (dataSnapshot.getChildrenCount() > 1) {
                                 holder1.right_arrow.setVisibility(View.VISIBLE);
                                 holder1.left_arrow.setVisibility(View.VISIBLE);
+                            } else {
+                                holder1.right_arrow.setVisibility(View.GONE);
+                                holder1.left_arrow.setVisibility(View.GONE);
                             }
 
                             // With zero images the image area is hidden. With one or more it is
@@ -242,6 +252,10 @@ public class ActivitiesAdapter extends RecyclerView.Adapter {
                             String challengeName = dataSnapshot.getValue(String.class);
                             holder1.challenge_name.setText(String.format("#%s", challengeName));
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) {
+                        }
                     });
 
 
@@ -285,7 +299,8 @@ public class ActivitiesAdapter extends RecyclerView.Adapter {
      * image card. The video card overload repeats the same steps.
      */
     private void handleLikeCommentPost(final Post post, final ImageViewHolder holder) {
-
+        holder.like.setImageResource(R.drawable.unlike);
+        holder.like.setTag("unlike");
         RxFirebaseDatabase.observeSingleValueEvent(likes.child(post.getId()))
                 .subscribe(new Consumer<DataSnapshot>() {
                     @Override
@@ -311,7 +326,7 @@ public class ActivitiesAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 // The toggle reads the state from the tag set by the read above. It flips the icon
                 // and tag immediately without waiting for the server.
-                if (holder.like.getTag().equals("like")) {
+                if ("like".equals(holder.like.getTag())) {
                     holder.like.setImageResource(R.drawable.unlike);
                     dataManager.UnlikePost(challengeId, post.getId());
                     holder.like.setTag("unlike");
@@ -328,7 +343,10 @@ public class ActivitiesAdapter extends RecyclerView.Adapter {
 
         // The counter starts from post.getLikesCount() and is then kept current by this listener.
         // An absent node (null) leaves the last shown number in place.
-        postsRef.child(challengeId).child(post.getId()).child("likesCount")
+        if (holder.likesCountRef != null)
+            holder.likesCountRef.removeEventListener(holder.likesCountListener);
+        holder.likesCountRef = postsRef.child(challengeId).child(post.getId()).child("likesCount");
+        holder.likesCountListener = holder.likesCountRef
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
@@ -345,7 +363,10 @@ public class ActivitiesAdapter extends RecyclerView.Adapter {
 
 
         // Same as the like counter. A missing commentsCount keeps the value already on screen.
-        postsRef.child(challengeId).child(post.getId()).child("commentsCount")
+        if (holder.commentsCountRef != null)
+            holder.commentsCountRef.removeEventListener(holder.commentsCountListener);
+        holder.commentsCountRef = postsRef.child(challengeId).child(post.getId()).child("commentsCount");
+        holder.commentsCountListener = holder.commentsCountRef
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
@@ -380,7 +401,8 @@ public class ActivitiesAdapter extends RecyclerView.Adapter {
      * logic.
      */
     private void handleLikeCommentPost(final Post post, final VideoViewHolder holder) {
-
+        holder.like.setImageResource(R.drawable.unlike);
+        holder.like.setTag("unlike");
         RxFirebaseDatabase.observeSingleValueEvent(likes.child(post.getId()))
                 .subscribe(new Consumer<DataSnapshot>() {
                     @Override
@@ -405,7 +427,7 @@ public class ActivitiesAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 // Toggles on the tag, not on the server. The icon and tag change at once and the
                 // data manager call writes the change.
-                if (holder.like.getTag().equals("like")) {
+                if ("like".equals(holder.like.getTag())) {
                     holder.like.setImageResource(R.drawable.unlike);
                     dataManager.UnlikePost(challengeId, post.getId());
                     holder.like.setTag("unlike");
@@ -421,7 +443,10 @@ public class ActivitiesAdapter extends RecyclerView.Adapter {
 
         // Starts from post.getLikesCount(). This listener then updates the counter, and ignores a
         // missing node.
-        postsRef.child(challengeId).child(post.getId()).child("likesCount")
+        if (holder.likesCountRef != null)
+            holder.likesCountRef.removeEventListener(holder.likesCountListener);
+        holder.likesCountRef = postsRef.child(challengeId).child(post.getId()).child("likesCount");
+        holder.likesCountListener = holder.likesCountRef
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
@@ -438,7 +463,10 @@ public class ActivitiesAdapter extends RecyclerView.Adapter {
 
 
         // A missing commentsCount leaves the current text unchanged.
-        postsRef.child(challengeId).child(post.getId()).child("commentsCount")
+        if (holder.commentsCountRef != null)
+            holder.commentsCountRef.removeEventListener(holder.commentsCountListener);
+        holder.commentsCountRef = postsRef.child(challengeId).child(post.getId()).child("commentsCount");
+        holder.commentsCountListener = holder.commentsCountRef
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
@@ -475,6 +503,8 @@ public class ActivitiesAdapter extends RecyclerView.Adapter {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 User user = dataSnapshot.getValue(User.class);
+                if (user == null)
+                    return;
                 holder.user_name.setText(user.getFullName());
                 Picasso.with(FacebookSdk.getApplicationContext()).load(user.getUserProfileImagePath()).into(holder.profile_pic);
 
@@ -513,6 +543,8 @@ public class ActivitiesAdapter extends RecyclerView.Adapter {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 User user = dataSnapshot.getValue(User.class);
+                if (user == null)
+                    return;
                 holder.user_name.setText(user.getFullName());
                 Picasso.with(FacebookSdk.getApplicationContext()).load(user.getUserProfileImagePath()).into(holder.profile_pic);
 
@@ -561,6 +593,8 @@ public class ActivitiesAdapter extends RecyclerView.Adapter {
         private TextView body, user_name, challenge_name,
                 time, likeCounts, commentsCounts, meta_message;
         private RelativeLayout media;
+        private DatabaseReference likesCountRef, commentsCountRef;
+        private ValueEventListener likesCountListener, commentsCountListener;
 
         public VideoViewHolder(View itemView) {
             super(itemView);
@@ -603,6 +637,8 @@ public class ActivitiesAdapter extends RecyclerView.Adapter {
                 time, likeCounts, commentsCounts, meta_message;
         private RelativeLayout media;
         private ViewPager view_pager;
+        private DatabaseReference likesCountRef, commentsCountRef;
+        private ValueEventListener likesCountListener, commentsCountListener;
 
         public ImageViewHolder(View itemView) {
             super(itemView);
