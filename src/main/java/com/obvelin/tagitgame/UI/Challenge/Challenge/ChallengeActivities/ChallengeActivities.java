@@ -54,6 +54,7 @@ public class ChallengeActivities extends BaseFragment implements IChallengeActiv
     ImageView finish_challenge, add_challenge_activity;
     View rootView;
     String challengeId;
+    private Disposable spotlightTimer;
 
     @Nullable
     @Override
@@ -194,7 +195,7 @@ public class ChallengeActivities extends BaseFragment implements IChallengeActiv
                     .subscribe(new Observer<Long>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            spotlightTimer = d;
                         }
 
                         @Override
@@ -212,7 +213,11 @@ public class ChallengeActivities extends BaseFragment implements IChallengeActiv
                         }
                     });
             // Rechecks the button each time the page becomes visible, not only on resume.
-            mPresenter.setProofButtonVisibility(challengeId);
+            if (mPresenter != null) {
+                mPresenter.setProofButtonVisibility(challengeId);
+            }
+        } else if (spotlightTimer != null) {
+            spotlightTimer.dispose();
         }
     }
 
@@ -259,6 +264,14 @@ public class ChallengeActivities extends BaseFragment implements IChallengeActiv
         super.onResume();
         // Re-reads the button state from the database on each resume.
         mPresenter.setProofButtonVisibility(challengeId);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (spotlightTimer != null) {
+            spotlightTimer.dispose();
+        }
+        super.onDestroyView();
     }
 
     @Override
