@@ -105,8 +105,16 @@ public class ImageUploadDialogAdapter extends RecyclerView.Adapter<ImageUploadDi
         final String imagePath = imagePaths.get(position);
         Glide.with(context).load(imagePath).into(holder.picture);
 
-        // Names are unique only if no two binds fall in the same millisecond.
-        final StorageReference imageRef = storageRef.child(String.valueOf(System.currentTimeMillis()));
+        if (imageUploadState.get(position)) {
+            holder.progressbar.setIndeterminate(false);
+            holder.progressbar.setMax(100);
+            holder.progressbar.setProgress(100);
+            holder.percentage.setText("100%");
+            return;
+        }
+
+        // Names are unique only if no two binds of the same position fall in the same millisecond.
+        final StorageReference imageRef = storageRef.child(String.valueOf(System.currentTimeMillis()) + "_" + position);
         final StorageMetadata metaData = new StorageMetadata.Builder()
                 .setContentType("image/jpg")
                 .build();
@@ -162,6 +170,8 @@ public class ImageUploadDialogAdapter extends RecyclerView.Adapter<ImageUploadDi
                             public void onProgress(UploadTask.TaskSnapshot taskSnapshot) {
                                 // For example, 250,000 of 1,000,000 bytes gives 25.
                                 int uploadProgress = (int) ((100 * taskSnapshot.getBytesTransferred()) / taskSnapshot.getTotalByteCount());
+                                if (holder.getAdapterPosition() != position)
+                                    return;
                                 holder.progressbar.setProgress(uploadProgress);
                                 holder.percentage.setText(String.format("%s%%", String.valueOf(uploadProgress)));
                             }
@@ -171,6 +181,11 @@ public class ImageUploadDialogAdapter extends RecyclerView.Adapter<ImageUploadDi
                                 System.out.println("Upload is paused");
                             }
                         });
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Toast.makeText(context, throwable.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 });
     }
