@@ -112,6 +112,9 @@ public class ChallengeProofGalleryActivity extends BaseActivity implements IChal
                 pickPicture();
                 break;
             case R.id.complete:
+                if (adapter == null) {
+                    break;
+                }
                 // The dialog receives the adapter's image list under "images". It cannot be
                 // cancelled, so the flow ends in isUploaded, which this activity provides as its
                 // UploadImageCallback.
