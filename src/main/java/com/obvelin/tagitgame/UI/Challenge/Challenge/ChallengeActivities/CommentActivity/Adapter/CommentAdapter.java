@@ -51,10 +51,13 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.MyViewHo
         final Comment comment = commentsList.get(position);
         // The author's name and picture arrive later, from a one-time read that runs on every
         // bind. The comment text and time below are set right away, without waiting for it.
+        holder.userId = comment.getUserId();
         RxFirebaseDatabase.observeSingleValueEvent(users.child(comment.getUserId())).subscribe(dataSnapshot -> {
+            if (!comment.getUserId().equals(holder.userId)) return;
             User user  = dataSnapshot.getValue(User.class);
             holder.fullname.setText(user.getFullName());
             Picasso.with(FacebookSdk.getApplicationContext()).load(user.getUserProfileImagePath()).into(holder.profile_pic);
+        }, throwable -> {
         });
         holder.comment.setText(comment.getComment());
         holder.time.setText(BaseUtils.getDate(comment.getDate()));
@@ -70,6 +73,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.MyViewHo
         TextView fullname;
         TextView comment;
         TextView time;
+        String userId;
 
         public MyViewHolder(View itemView) {
             super(itemView);
