@@ -70,6 +70,7 @@ public class CommentActivity extends BaseActivity implements ICommentActivity, V
             Type type = new TypeToken<Posts>() {
             }.getType();
             post = gson.fromJson(getIntent().getStringExtra("post"), type);
+            setPostValues(post);
             mPresenter.setCommentList(post.getId());
         }
         // These extras are checked independently. If more than one is present, each call builds a
