@@ -2,6 +2,7 @@ package com.obvelin.tagitgame.UI.Challenge.Challenge.ChallengeParticipants.Adapt
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
@@ -76,12 +77,18 @@ public class ParticipantAdapter extends RecyclerView.Adapter<ParticipantAdapter.
         // Gives the signed-in user's own row a highlighted background.
         if(user.getId().equals(FirebaseAuth.getInstance().getUid()))
             holder.itemView.setBackground(ContextCompat.getDrawable(context, R.drawable.highlited_current_user));
+        else
+            holder.itemView.setBackground(holder.background);
+
+        holder.itemView.setTag(user.getId());
 
         // Reads the whole challenge node once per bind. The owner id and the participants/<userId>
         // entry both come from this one snapshot.
         RxFirebaseDatabase.observeSingleValueEvent(challenge.child(challengeId)).toObservable().subscribe(new Consumer<DataSnapshot>() {
             @Override
             public void accept(final DataSnapshot dataSnapshot) throws Exception {
+                if (!user.getId().equals(holder.itemView.getTag()))
+                    return;
                 final Challenge challenge = dataSnapshot.getValue(Challenge.class);
                 final Participant participant = dataSnapshot.child("participants").child(user.getId()).getValue(Participant.class);
 
@@ -129,16 +136,27 @@ public class ParticipantAdapter extends RecyclerView.Adapter<ParticipantAdapter.
                         holder.arrow.setVisibility(View.GONE);
                         break;
                     case 1:
+                        holder.state.setVisibility(View.VISIBLE);
+                        holder.arrow.setVisibility(View.VISIBLE);
                         holder.state.setImageResource(R.drawable.ic_yellow_dot);
                         break;
                     case 2:
+                        holder.state.setVisibility(View.VISIBLE);
+                        holder.arrow.setVisibility(View.VISIBLE);
                         holder.state.setImageResource(R.drawable.ic_red_dot);
                         break;
                     case 3:
+                        holder.state.setVisibility(View.VISIBLE);
+                        holder.arrow.setVisibility(View.VISIBLE);
                         holder.state.setImageResource(R.drawable.ic_green_dot);
                         break;
 
                 }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                // A failed read leaves the row with its name and picture only.
             }
         });
 
@@ -164,6 +182,7 @@ public class ParticipantAdapter extends RecyclerView.Adapter<ParticipantAdapter.
     public class MyViewHolder extends RecyclerView.ViewHolder {
         ImageView profile_pic, state, arrow;
         TextView fullname, location;
+        Drawable background;
 
         public MyViewHolder(View itemView) {
             super(itemView);
@@ -172,6 +191,7 @@ public class ParticipantAdapter extends RecyclerView.Adapter<ParticipantAdapter.
             fullname = itemView.findViewById(R.id.fullname);
             location = itemView.findViewById(R.id.location);
             arrow = itemView.findViewById(R.id.arrow);
+            background = itemView.getBackground();
         }
     }
 }
