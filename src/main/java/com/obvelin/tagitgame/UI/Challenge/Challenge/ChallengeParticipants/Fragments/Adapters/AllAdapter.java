@@ -42,6 +42,7 @@ public class AllAdapter extends RecyclerView.Adapter<AllAdapter.OtherViewHolder>
         ImageView profile_pic;
         ImageView state;
         ImageView arrow;
+        String boundUserId;
 
         public OtherViewHolder(View itemView) {
             super(itemView);
@@ -97,12 +98,16 @@ public class AllAdapter extends RecyclerView.Adapter<AllAdapter.OtherViewHolder>
             holder.itemView.setBackground(ContextCompat.getDrawable(context, R.drawable.idle_current_user));
         }
         //get challenge data
+        holder.boundUserId = user.getId();
         RxFirebaseDatabase.observeSingleValueEvent(challenge.child(challengeId))
                 .toObservable().subscribe(new Consumer<DataSnapshot>() {
             // Runs once with the whole challenge, not just the participant node, because the click
             // rule needs the owner's id. One read is made per bind, so scrolling repeats reads.
             @Override
             public void accept(DataSnapshot dataSnapshot) throws Exception {
+                if (!user.getId().equals(holder.boundUserId)) {
+                    return;
+                }
                 // Inside this callback, challenge is the model object and hides the
                 // DatabaseReference field of the same name.
                 final Challenge challenge = dataSnapshot.getValue(Challenge.class);
@@ -151,17 +156,28 @@ public class AllAdapter extends RecyclerView.Adapter<AllAdapter.OtherViewHolder>
                     case 1:
 
                         holder.state.setImageResource(R.drawable.ic_yellow_dot);
+                        holder.state.setVisibility(View.VISIBLE);
+                        holder.arrow.setVisibility(View.VISIBLE);
 
                         break;
                     case 2:
                         holder.state.setImageResource(R.drawable.ic_red_dot);
+                        holder.state.setVisibility(View.VISIBLE);
+                        holder.arrow.setVisibility(View.VISIBLE);
 
                         break;
                     case 3:
                         holder.state.setImageResource(R.drawable.ic_green_dot);
+                        holder.state.setVisibility(View.VISIBLE);
+                        holder.arrow.setVisibility(View.VISIBLE);
                         break;
 
                 }
+            }
+        }, new Consumer<Throwable>() {
+            // The row keeps its already bound values when the read fails.
+            @Override
+            public void accept(Throwable throwable) throws Exception {
             }
         });
     }
