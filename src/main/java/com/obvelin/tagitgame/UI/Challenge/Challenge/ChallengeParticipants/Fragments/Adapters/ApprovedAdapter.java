@@ -2,6 +2,7 @@ package com.obvelin.tagitgame.UI.Challenge.Challenge.ChallengeParticipants.Fragm
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -54,6 +55,8 @@ public class ApprovedAdapter extends RecyclerView.Adapter<ApprovedAdapter.Approv
     class ApprovedViewHolder extends RecyclerView.ViewHolder {
         TextView fullname, location;
         ImageView profile_pic;
+        Drawable defaultBackground;
+        String boundUserId;
 
 
         public ApprovedViewHolder(View itemView) {
@@ -61,6 +64,7 @@ public class ApprovedAdapter extends RecyclerView.Adapter<ApprovedAdapter.Approv
             profile_pic = itemView.findViewById(R.id.profile_pic);
             fullname = itemView.findViewById(R.id.fullname);
             location = itemView.findViewById(R.id.location);
+            defaultBackground = itemView.getBackground();
 
         }
     }
@@ -80,11 +84,16 @@ public class ApprovedAdapter extends RecyclerView.Adapter<ApprovedAdapter.Approv
         Picasso.with(FacebookSdk.getApplicationContext())
                 .load(user.getUserProfileImagePath())
                 .into(holder.profile_pic);
-        // A background is set here only for the signed-in user's row. No background is set for any
-        // other row.
+        // A highlight background is set here only for the signed-in user's row. Every other row gets
+        // its default background back.
         if (user.getId().equals(FirebaseAuth.getInstance().getUid())) {
             holder.itemView.setBackground(ContextCompat.getDrawable(context, R.drawable.highlited_current_user));
+        } else {
+            holder.itemView.setBackground(holder.defaultBackground);
         }
+        holder.boundUserId = user.getId();
+        holder.itemView.setOnClickListener(null);
+        holder.location.setText("");
 
         // Reads just this participant's node, since these rows need no challenge-level data. The
         // read is made once per bind.
@@ -92,6 +101,9 @@ public class ApprovedAdapter extends RecyclerView.Adapter<ApprovedAdapter.Approv
                 .toObservable().subscribe(new Consumer<DataSnapshot>() {
             @Override
             public void accept(DataSnapshot dataSnapshot) throws Exception {
+                if (!user.getId().equals(holder.boundUserId)) {
+                    return;
+                }
                 final Participant participant = dataSnapshot.getValue(Participant.class);
 
                 // The click listener is attached only after the read returns, because it needs the
@@ -114,6 +126,10 @@ public class ApprovedAdapter extends RecyclerView.Adapter<ApprovedAdapter.Approv
                 // The location view shows the participant's timestamp as a date, not a place.
                 holder.location.setText(BaseUtils.getDate(participant.getTimestamp()));
 
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
             }
         });
 
