@@ -92,14 +92,22 @@ public class RejectedAdapter extends RecyclerView.Adapter<RejectedAdapter.Reject
         // A background is set here only for the signed-in user's row.
         if (user.getId().equals(FirebaseAuth.getInstance().getUid())) {
             holder.itemView.setBackground(ContextCompat.getDrawable(context, R.drawable.highlited_current_user));
+        } else {
+            holder.itemView.setBackground(null);
         }
 
         // Reads only this participant's node, once per bind. No challenge-level data is needed for
         // these rows.
+        holder.itemView.setOnClickListener(null);
         RxFirebaseDatabase.observeSingleValueEvent(challenge.child(challengeId).child("participants").child(user.getId()))
                 .toObservable().subscribe(new Consumer<DataSnapshot>() {
             @Override
             public void accept(DataSnapshot dataSnapshot) throws Exception {
+                int boundPosition = holder.getAdapterPosition();
+                if (boundPosition == RecyclerView.NO_POSITION
+                        || !users.get(boundPosition).getId().equals(user.getId())) {
+                    return;
+                }
                 final Participant participant = dataSnapshot.getValue(Participant.class);
 
                 // The click listener is attached only after the read returns, because it needs the
@@ -122,6 +130,10 @@ public class RejectedAdapter extends RecyclerView.Adapter<RejectedAdapter.Reject
                 // The location view shows the participant's timestamp as a date, not a place.
                 holder.location.setText(BaseUtils.getDate(participant.getTimestamp()));
 
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
             }
         });
     }
