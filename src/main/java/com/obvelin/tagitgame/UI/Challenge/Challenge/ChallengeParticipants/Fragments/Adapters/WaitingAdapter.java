@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,13 +41,15 @@ public class WaitingAdapter extends RecyclerView.Adapter<WaitingAdapter.WaitingV
     class WaitingViewHolder extends RecyclerView.ViewHolder {
         TextView fullname, location;
         ImageView profile_pic;
-
+        Drawable defaultBackground;
+        String boundUserId;
 
         public WaitingViewHolder(View itemView) {
             super(itemView);
             profile_pic = itemView.findViewById(R.id.profile_pic);
             fullname = itemView.findViewById(R.id.fullname);
             location = itemView.findViewById(R.id.location);
+            defaultBackground = itemView.getBackground();
 
         }
     }
@@ -82,10 +85,15 @@ public class WaitingAdapter extends RecyclerView.Adapter<WaitingAdapter.WaitingV
                 .load(user.getUserProfileImagePath())
                 .into(holder.profile_pic);
 
-        // A background is set here only for the signed-in user's row.
+        // The highlight background is set only for the signed-in user's row; other rows get the default.
         if (user.getId().equals(FirebaseAuth.getInstance().getUid())) {
             holder.itemView.setBackground(ContextCompat.getDrawable(context, R.drawable.highlited_current_user));
+        } else {
+            holder.itemView.setBackground(holder.defaultBackground);
         }
+        holder.boundUserId = user.getId();
+        holder.location.setText("");
+        holder.itemView.setOnClickListener(null);
 
         //get challenge data
         RxFirebaseDatabase.observeSingleValueEvent(challenge.child(challengeId))
@@ -94,6 +102,9 @@ public class WaitingAdapter extends RecyclerView.Adapter<WaitingAdapter.WaitingV
             // alongside the participant entry. One read is made per bind.
             @Override
             public void accept(DataSnapshot dataSnapshot) throws Exception {
+                if (!user.getId().equals(holder.boundUserId)) {
+                    return;
+                }
                 // Inside this callback, challenge is the model object and hides the
                 // DatabaseReference field of the same name.
                 final Challenge challenge = dataSnapshot.getValue(Challenge.class);
@@ -130,6 +141,10 @@ public class WaitingAdapter extends RecyclerView.Adapter<WaitingAdapter.WaitingV
 
             }
 
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+            }
         });
 
 
