@@ -53,7 +53,8 @@ public class AllChallengersPresenter<V extends IAllChallengersFragment> extends 
 
             @Override
             public void onFail(String error) {
-
+                getView().progressBar().setVisibility(View.GONE);
+                getView().emptyState().setVisibility(View.VISIBLE);
             }
         });
     }
