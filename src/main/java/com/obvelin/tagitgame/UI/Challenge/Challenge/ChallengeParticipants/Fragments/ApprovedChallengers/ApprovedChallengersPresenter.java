@@ -3,6 +3,7 @@ package com.obvelin.tagitgame.UI.Challenge.Challenge.ChallengeParticipants.Fragm
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
+import android.widget.Toast;
 
 import com.obvelin.tagitgame.DataManager.IDataManager;
 import com.obvelin.tagitgame.Model.User;
@@ -16,12 +17,12 @@ import javax.inject.Inject;
 
 /**
  * Loads the top-ten and remaining approved challengers in two separate requests. The content is
- * revealed only once both have succeeded.
+ * revealed only once both have finished.
  */
 public class ApprovedChallengersPresenter<V extends IApprovedChallengersFragment> extends BasePresenter<V> implements IApprovedChallengersPresenter<V> {
     ApprovedAdapter adapter,adapter2;
     /**
-     * Counts successful loads since the last reset, which the fragment sets to 0 on each resume.
+     * Counts finished loads since the last reset, which the fragment sets to 0 on each resume.
      * The content shows when it reaches 2.
      */
     public int dataLoad=0;
@@ -49,10 +50,14 @@ public class ApprovedChallengersPresenter<V extends IApprovedChallengersFragment
                     getView().topTenTitle().setVisibility(View.GONE);
                     getView().recyclerView().setVisibility(View.GONE);
                     getView().divider().setVisibility(View.GONE);
+                } else {
+                    getView().topTenTitle().setVisibility(View.VISIBLE);
+                    getView().recyclerView().setVisibility(View.VISIBLE);
+                    getView().divider().setVisibility(View.VISIBLE);
                 }
                 // Example: top ten succeeds (1), then rest succeeds (2), so progress is hidden and
-                // content shown. The order of the two does not matter. A failure leaves the count
-                // below 2, so the content stays hidden.
+                // content shown. The order of the two does not matter. A failure also counts, so
+                // the content still shows with whatever loaded.
                 dataLoad ++;
                 if (dataLoad==2){ // two calls
                     getView().progress().setVisibility(View.GONE);
@@ -61,7 +66,15 @@ public class ApprovedChallengersPresenter<V extends IApprovedChallengersFragment
             }
             @Override
             public void onFail(String error) {
-
+                Toast.makeText(getView().context(), error, Toast.LENGTH_SHORT).show();
+                getView().topTenTitle().setVisibility(View.GONE);
+                getView().recyclerView().setVisibility(View.GONE);
+                getView().divider().setVisibility(View.GONE);
+                dataLoad ++;
+                if (dataLoad==2){ // two calls
+                    getView().progress().setVisibility(View.GONE);
+                    getView().rootView().setVisibility(View.VISIBLE);
+                }
             }
         });
     }
@@ -87,7 +100,12 @@ public class ApprovedChallengersPresenter<V extends IApprovedChallengersFragment
             }
             @Override
             public void onFail(String error) {
-
+                Toast.makeText(getView().context(), error, Toast.LENGTH_SHORT).show();
+                dataLoad ++;
+                if (dataLoad==2){ // two calls
+                    getView().progress().setVisibility(View.GONE);
+                    getView().rootView().setVisibility(View.VISIBLE);
+                }
             }
         });
     }
