@@ -24,7 +24,7 @@ public class WaitingChallengersPresenter<V extends IWaitingChallengersFragment> 
     }
 
     /**
-     * Counts successful loads since the last resume; 2 means both lists are bound. The fragment
+     * Counts finished loads since the last resume; 2 means both requests have answered. The fragment
      * resets it on each resume.
      */
     public int dataLoad = 0;
@@ -49,6 +49,10 @@ public class WaitingChallengersPresenter<V extends IWaitingChallengersFragment> 
                     getView().recyclerView().setVisibility(View.GONE);
                     getView().divider().setVisibility(View.GONE);
 
+                } else {
+                    getView().topTenTitle().setVisibility(View.VISIBLE);
+                    getView().recyclerView().setVisibility(View.VISIBLE);
+                    getView().divider().setVisibility(View.VISIBLE);
                 }
 
                 // Example: top ten arrives first and the count becomes 1; the rest arrives and the
@@ -63,6 +67,11 @@ public class WaitingChallengersPresenter<V extends IWaitingChallengersFragment> 
             @Override
             public void onFail(String error) {
                 getView().showToast(error);
+                dataLoad+=1;
+                if(dataLoad==2){
+                    getView().progress().setVisibility(View.GONE);
+                    getView().rootView().setVisibility(View.VISIBLE);
+                }
             }
         });
     }
@@ -91,6 +100,11 @@ public class WaitingChallengersPresenter<V extends IWaitingChallengersFragment> 
             @Override
             public void onFail(String error) {
                 getView().showToast(error);
+                dataLoad+=1;
+                if(dataLoad==2){
+                    getView().progress().setVisibility(View.GONE);
+                    getView().rootView().setVisibility(View.VISIBLE);
+                }
             }
         });
     }
