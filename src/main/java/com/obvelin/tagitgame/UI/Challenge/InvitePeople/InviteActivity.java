@@ -68,15 +68,15 @@ public class InviteActivity extends BaseActivity implements IInviteActivity, Vie
             friend.setText("أصدقائك لا يستعملون TagIt ؟");
             you.setText("تستطيع ايضا دعوتهم للتحدي");
             share_link.setText("أدعو أصدقائك");
-            inviteAll.setText("فعله");
-            done.setText("دعوة الجميع");
+            inviteAll.setText("دعوة الجميع");
+            done.setText("فعله");
         } else {
             invitefriend.setText("Invite your friends");
             friend.setText("Friends not using Tagit ?");
             you.setText("You still can invite them to the challenge");
             share_link.setText("Invite friends");
-            inviteAll.setText("Done");
-            done.setText("Invite all");
+            inviteAll.setText("Invite all");
+            done.setText("Done");
         }
     }
 
