@@ -2,6 +2,7 @@ package com.obvelin.tagitgame.UI.Challenge.InvitePeople;
 
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
+import android.widget.Toast;
 
 import com.obvelin.tagitgame.DataManager.IDataManager;
 import com.obvelin.tagitgame.Model.Invitation;
@@ -30,7 +31,8 @@ public class InvitePresenter<v extends IInviteActivity> extends BasePresenter<v>
      */
     @Override
     public void getFollowing(String c_id) {
-        adapter = new InvitePeopleAdapter(getView().getContext(), c_id, getDataManager());
+        final android.content.Context context = getView().getContext();
+        adapter = new InvitePeopleAdapter(context, c_id, getDataManager());
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(FacebookSdk.getApplicationContext());
         getView().getRecycler().setLayoutManager(mLayoutManager);
         getView().getRecycler().setItemAnimator(new DefaultItemAnimator());
@@ -44,7 +46,7 @@ public class InvitePresenter<v extends IInviteActivity> extends BasePresenter<v>
 
             @Override
             public void onFail(String err) {
-
+                Toast.makeText(context, err, Toast.LENGTH_SHORT).show();
             }
         });
     }
