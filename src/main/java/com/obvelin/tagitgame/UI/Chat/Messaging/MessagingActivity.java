@@ -96,6 +96,11 @@ public class MessagingActivity extends BaseActivity implements IMessagingActivit
                 String profileImagePath = dataSnapshot.getValue(String.class);
                 Picasso.with(getApplicationContext()).load(profileImagePath).into(profile_pic);
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                // The read failed, so profile_pic keeps its current image.
+            }
         });
     }
 
