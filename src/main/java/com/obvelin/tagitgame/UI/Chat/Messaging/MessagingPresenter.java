@@ -2,6 +2,7 @@ package com.obvelin.tagitgame.UI.Chat.Messaging;
 
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
+import android.widget.Toast;
 
 import com.obvelin.tagitgame.DataManager.IDataManager;
 import com.obvelin.tagitgame.Model.Message;
@@ -83,7 +84,7 @@ public class MessagingPresenter<V extends IMessagingActivity> extends BasePresen
 
             @Override
             public void onFail(String error) {
-
+                Toast.makeText(getView().getContext(), error, Toast.LENGTH_SHORT).show();
             }
         });
     }
