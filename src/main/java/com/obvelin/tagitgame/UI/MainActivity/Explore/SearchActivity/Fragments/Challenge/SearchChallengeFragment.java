@@ -14,6 +14,7 @@ import com.obvelin.tagitgame.RxBus.RxEvents;
 import com.obvelin.tagitgame.RxBus.Rx_Bus;
 import com.obvelin.tagitgame.UI.BaseActivity.BaseFragment;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import javax.inject.Inject;
@@ -27,6 +28,7 @@ public class SearchChallengeFragment extends BaseFragment implements ISearchChal
     LinearLayout empty_layout;
 
     View rootView;
+    Disposable searchSubscription;
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -44,7 +46,7 @@ public class SearchChallengeFragment extends BaseFragment implements ISearchChal
 
         // Each SearchQuery on the bus, whether from typing or the search key, starts a new
         // challenge search. Other event types are ignored.
-        Rx_Bus.subscribe(new Consumer<Object>() {
+        searchSubscription = Rx_Bus.subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if (o instanceof RxEvents.SearchQuery) {
@@ -59,6 +61,15 @@ public class SearchChallengeFragment extends BaseFragment implements ISearchChal
         return rootView;
     }
 
+
+    @Override
+    public void onDestroyView() {
+        if (searchSubscription != null) {
+            searchSubscription.dispose();
+            searchSubscription = null;
+        }
+        super.onDestroyView();
+    }
 
     private void Initialize()
     {
