@@ -67,7 +67,8 @@ public class SearchUserPresenter<v extends ISearchUserFragment> extends BasePres
 
             @Override
             public void onFail(String message) {
-
+                getView().getEmptyLayout().setVisibility(View.VISIBLE);
+                getView().getRecycler().setVisibility(View.GONE);
             }
         });
     }
