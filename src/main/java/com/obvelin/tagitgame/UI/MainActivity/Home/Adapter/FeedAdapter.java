@@ -189,6 +189,11 @@ public class FeedAdapter extends  RecyclerView.Adapter{
                         }                    }
                 });
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+                // The owner fields stay empty when the read fails.
+            }
         });
     }
 
@@ -225,6 +230,11 @@ public class FeedAdapter extends  RecyclerView.Adapter{
                             context.startActivity(intent);
                         }                    }
                 });
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+                // The owner fields stay empty when the read fails.
             }
         });
     }
@@ -265,6 +275,11 @@ public class FeedAdapter extends  RecyclerView.Adapter{
                     }
                 });
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+                // The owner fields stay empty when the read fails.
+            }
         });
     }
 
@@ -304,6 +319,11 @@ public class FeedAdapter extends  RecyclerView.Adapter{
                     }
                 });
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+                // The owner fields stay empty when the read fails.
+            }
         });
     }
 
@@ -311,9 +331,11 @@ public class FeedAdapter extends  RecyclerView.Adapter{
         // Made visible before the read starts, so the card area shows while its content is still
         // loading.
         holder.challenge.setVisibility(View.VISIBLE);
+        holder.itemView.setTag(action);
         RxFirebaseDatabase.observeSingleValueEvent(challenges.child(action.getChallengeId())).subscribe(new Consumer<DataSnapshot>() {
             @Override
             public void accept(DataSnapshot challengeSnapshot) throws Exception {
+                if (holder.itemView.getTag() != action) return;
                 final Challenge challenge = challengeSnapshot.getValue(Challenge.class);
 
                 // A null or empty image path falls back to the bundled drawable, so Picasso is
@@ -380,10 +402,13 @@ public class FeedAdapter extends  RecyclerView.Adapter{
                 pagerAdapter = new ImagePager(context, images) ;
                 holder.view_pager.setAdapter(pagerAdapter);
                 // Arrows are shown only for two or more images. For example, 3 images shows both
-                // arrows, while 1 image leaves them as they are.
+                // arrows, while 1 image hides them.
                 if (snapshot.getChildrenCount() > 1) {
                     holder.left_arrow.setVisibility(View.VISIBLE);
                     holder.right_arrow.setVisibility(View.VISIBLE);
+                } else {
+                    holder.left_arrow.setVisibility(View.GONE);
+                    holder.right_arrow.setVisibility(View.GONE);
                 }
                 // With zero images the whole image area is hidden instead of showing an empty
                 // pager.
@@ -504,9 +529,11 @@ public class FeedAdapter extends  RecyclerView.Adapter{
 
     private void handleParticipationResponse(final Action action, final ParticipationViewHolder holder) {
         holder.challenge.setVisibility(View.VISIBLE);
+        holder.itemView.setTag(action);
         RxFirebaseDatabase.observeSingleValueEvent(challenges.child(action.getChallengeId())).subscribe(new Consumer<DataSnapshot>() {
             @Override
             public void accept(DataSnapshot snapshot) throws Exception {
+                if (holder.itemView.getTag() != action) return;
                 final Challenge challenge = snapshot.getValue(Challenge.class);
                 holder.challengeName.setText(String.format("#%s", challenge.getName()));
                 // Participation cards differ from challenge cards only in this caption and in
@@ -571,9 +598,10 @@ public class FeedAdapter extends  RecyclerView.Adapter{
             }
         });
 
-        // Unlike the single reads above, this listener stays attached. likesCount is shown again
+        // Unlike the single reads above, this listener stays attached until the card is bound
+        // again. likesCount is shown again
         // each time challenges/<challengeId> changes, including after this user's own toggle.
-        challenges.child(challengeId).addValueEventListener(new ValueEventListener() {
+        listenCounter(holder.likeCounts, challenges.child(challengeId), new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 Challenge challenge = dataSnapshot.getValue(Challenge.class);
@@ -586,7 +614,7 @@ public class FeedAdapter extends  RecyclerView.Adapter{
             }
         });
 
-        challenges.child(challengeId).addValueEventListener(new ValueEventListener() {
+        listenCounter(holder.commentsCounts, challenges.child(challengeId), new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 Challenge challenge = dataSnapshot.getValue(Challenge.class);
@@ -645,7 +673,7 @@ public class FeedAdapter extends  RecyclerView.Adapter{
 
         // Listens to the likesCount field alone, so each change of that counter refreshes the
         // number without reading the whole post.
-        posts.child(action.getChallengeId()).child(action.getPostId()).child("likesCount").addValueEventListener(new ValueEventListener() {
+        listenCounter(holder.likeCounts, posts.child(action.getChallengeId()).child(action.getPostId()).child("likesCount"), new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 Integer likesCount = dataSnapshot.getValue(Integer.class);
@@ -657,7 +685,7 @@ public class FeedAdapter extends  RecyclerView.Adapter{
 
             }
         });
-        posts.child(action.getChallengeId()).child(action.getPostId()).child("commentsCount").addValueEventListener(new ValueEventListener() {
+        listenCounter(holder.commentsCounts, posts.child(action.getChallengeId()).child(action.getPostId()).child("commentsCount"), new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 Integer commentsCount = dataSnapshot.getValue(Integer.class);
@@ -714,7 +742,7 @@ public class FeedAdapter extends  RecyclerView.Adapter{
         });
 
 
-        posts.child(action.getChallengeId()).child(action.getPostId()).child("likesCount").addValueEventListener(new ValueEventListener() {
+        listenCounter(holder.likeCounts, posts.child(action.getChallengeId()).child(action.getPostId()).child("likesCount"), new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 Integer likesCount = dataSnapshot.getValue(Integer.class);
@@ -726,7 +754,7 @@ public class FeedAdapter extends  RecyclerView.Adapter{
 
             }
         });
-        posts.child(action.getChallengeId()).child(action.getPostId()).child("commentsCount").addValueEventListener(new ValueEventListener() {
+        listenCounter(holder.commentsCounts, posts.child(action.getChallengeId()).child(action.getPostId()).child("commentsCount"), new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 Integer commentsCount = dataSnapshot.getValue(Integer.class);
@@ -785,7 +813,7 @@ public class FeedAdapter extends  RecyclerView.Adapter{
 
         // Participation counters are read from the action record under actions/<id>, not from the
         // challenge.
-        actions.child(action.getId()).addValueEventListener(new ValueEventListener() {
+        listenCounter(holder.likeCounts, actions.child(action.getId()), new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // This local Action shadows the method parameter. It is the freshly read copy from
@@ -801,7 +829,7 @@ public class FeedAdapter extends  RecyclerView.Adapter{
         });
 
 
-        actions.child(action.getId()).addValueEventListener(new ValueEventListener() {
+        listenCounter(holder.commentsCounts, actions.child(action.getId()), new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 Action action = dataSnapshot.getValue(Action.class) ;
@@ -822,6 +850,18 @@ public class FeedAdapter extends  RecyclerView.Adapter{
                 context.startActivity(intent);
             }
         });
+    }
+
+    /**
+     * Keeps one counter listener per view: the one attached at the previous bind is removed first.
+     */
+    private void listenCounter(View target, DatabaseReference ref, ValueEventListener listener) {
+        Object[] previous = (Object[]) target.getTag();
+        if (previous != null) {
+            ((DatabaseReference) previous[0]).removeEventListener((ValueEventListener) previous[1]);
+        }
+        target.setTag(new Object[]{ref, listener});
+        ref.addValueEventListener(listener);
     }
 
 
