@@ -203,7 +203,7 @@ public class TestFeedAdapter extends RecyclerView.Adapter{
 
         // A null or empty body counts as no body.
         if(post.getBody() == null || post.getBody().isEmpty()){
-            holder.body.setVisibility(View.GONE);
+            holder.body_text_layout.setVisibility(View.GONE);
         }else{
             holder.body.setText(post.getBody());
             holder.body_text_layout.setVisibility(View.VISIBLE);
@@ -307,6 +307,9 @@ public class TestFeedAdapter extends RecyclerView.Adapter{
                 if(post.getPostImages().size() > 1) {
                     holder.left_arrow.setVisibility(View.VISIBLE);
                     holder.right_arrow.setVisibility(View.VISIBLE);
+                } else {
+                    holder.left_arrow.setVisibility(View.GONE);
+                    holder.right_arrow.setVisibility(View.GONE);
                 }
             }else{
                 holder.image_layout.setVisibility(View.GONE);
