@@ -4,6 +4,7 @@ import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Toast;
 
 import com.obvelin.tagitgame.DataManager.IDataManager;
 import com.obvelin.tagitgame.Model.Action;
@@ -86,6 +87,12 @@ public class HomePresenter<v extends IHome> extends BasePresenter<v> implements 
 
             @Override
             public void onFail(String msg) {
+                getView().getSwipe().setRefreshing(false);
+                if (adapter == null) {
+                    getView().getRecycler().setVisibility(View.GONE);
+                    getView().getEmptyStateLayout().setVisibility(View.VISIBLE);
+                }
+                Toast.makeText(getView().getContext2Presenter(), msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
