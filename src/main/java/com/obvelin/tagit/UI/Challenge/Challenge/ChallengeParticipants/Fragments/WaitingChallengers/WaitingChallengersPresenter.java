@@ -52,6 +52,10 @@ public class WaitingChallengersPresenter<V extends IWaitingChallengersFragment> 
                     getView().topTenTitle().setVisibility(View.GONE);
                     getView().recyclerView().setVisibility(View.GONE);
                     getView().divider().setVisibility(View.GONE);
+                } else {
+                    getView().topTenTitle().setVisibility(View.VISIBLE);
+                    getView().recyclerView().setVisibility(View.VISIBLE);
+                    getView().divider().setVisibility(View.VISIBLE);
                 }
 
                 // Either callback may come first. For example, top ten done gives 1, then rest
@@ -69,6 +73,11 @@ public class WaitingChallengersPresenter<V extends IWaitingChallengersFragment> 
             @Override
             public void onFail(String __) {
                 getView().showToast(__);
+                dataLoad++;
+                if (dataLoad == 2) {
+                    getView().progress().setVisibility(View.GONE);
+                    getView().rootView().setVisibility(View.VISIBLE);
+                }
             }
         });
     }
@@ -105,6 +114,11 @@ public class WaitingChallengersPresenter<V extends IWaitingChallengersFragment> 
             @Override
             public void onFail(String __) {
                 getView().showToast(__);
+                dataLoad++;
+                if (dataLoad == 2) {
+                    getView().progress().setVisibility(View.GONE);
+                    getView().rootView().setVisibility(View.VISIBLE);
+                }
             }
         });
     }
