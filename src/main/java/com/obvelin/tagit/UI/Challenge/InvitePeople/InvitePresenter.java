@@ -44,7 +44,7 @@ public class InvitePresenter<v extends IInviteActivity> extends BasePresenter<v>
 
             @Override
             public void onFail(String error) {
-
+                getView().showToast(error);
             }
         });
     }
