@@ -23,7 +23,8 @@ public class RejectedChallengersPresenter<V extends IRejectedChallengersFragment
     public void setRejectedChallengers(String challengeId) {
         // A fresh adapter on each call drops users added earlier, so repeated resumes do not
         // duplicate rows.
-        adapter = new RejectedAdapter(getView().context(),challengeId);
+        final RejectedAdapter loadAdapter = new RejectedAdapter(getView().context(),challengeId);
+        adapter = loadAdapter;
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(FacebookSdk.getApplicationContext());
         getView().recyclerView().setLayoutManager(layoutManager);
@@ -36,7 +37,7 @@ public class RejectedChallengersPresenter<V extends IRejectedChallengersFragment
         getDataManager().getRejectedChallengers(challengeId, new IDataManager.OnDataLoaded<User>() {
             @Override
             public void onSuccess(User data) {
-                adapter.addUser(data);
+                loadAdapter.addUser(data);
             }
 
             @Override
