@@ -115,7 +115,9 @@ public class TagsEditText extends AppCompatMultiAutoCompleteTextView implements 
                 // [3,5).
                 indCompleate_mail = indCompleate_mail + aArray_spilt.length() + 1;
             }
+            removeTextChangedListener(textWather);
             setText(builSpan);
+            addTextChangedListener(textWather);
             // Put the cursor at the end so typing continues after the last chip.
             setSelection(getText().length());
         }
