@@ -276,6 +276,11 @@ public class CreateChallengeTest {
         AlertDialog gps = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Please activate your gps to determinate your current location",
                 ((TextView) gps.findViewById(android.R.id.message)).getText().toString());
+        gps.cancel();
+        ShadowLooper.idleMainLooper();
+        assertTrue(location.isEnabled());
+        location.performClick();
+        gps = (AlertDialog) ShadowDialog.getLatestDialog();
         gps.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("com.google.android.gms.location.places.ui.PICK_PLACE", shadowOf(post).getNextStartedActivityForResult().intent.getAction());

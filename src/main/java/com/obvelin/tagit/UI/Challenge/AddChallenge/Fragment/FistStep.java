@@ -195,6 +195,12 @@ public class FistStep extends BaseFragment implements View.OnClickListener, Comp
                     dialog.cancel();
                 }
             });
+            alert.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialog) {
+                    challenge_location.setEnabled(true);
+                }
+            });
             AlertDialog alertDialog = alert.create();
             alertDialog.show();
         } else setPlacePicker();
@@ -244,8 +250,8 @@ public class FistStep extends BaseFragment implements View.OnClickListener, Comp
             // With no address the coordinates are still updated but the text is not. An empty text
             // then fails isChallengeLocationValid.
             if (addresses != null && addresses.size() > 0) {
-                challenge_location.setText(String.format("%s, %s",
-                        addresses.get(0).getLocality(), addresses.get(0).getCountryName()));
+                challenge_location.setText(addresses.get(0).getLocality() != null ? String.format("%s, %s",
+                        addresses.get(0).getLocality(), addresses.get(0).getCountryName()) : addresses.get(0).getCountryName());
                 challenge_location.setEnabled(true);
             }
         }
