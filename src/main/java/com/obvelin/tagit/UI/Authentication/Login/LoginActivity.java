@@ -103,7 +103,7 @@ public class LoginActivity extends BaseActivity implements ILoginActivity, View.
             Pattern pattern;
             Matcher matcher;
 
-            final String EMAIL_PATTERN = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$";
+            final String EMAIL_PATTERN = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$";
             pattern = Pattern.compile(EMAIL_PATTERN, Pattern.CASE_INSENSITIVE);
             matcher = pattern.matcher(email.getText().toString());
             if (matcher.matches()) {
