@@ -2,6 +2,7 @@ package com.obvelin.tagitgame.UI.Profile.LeaderBoard.Fragments.Adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -53,6 +54,8 @@ public class RankingAdapter extends RecyclerView.Adapter<RankingAdapter.RankingV
         // The row for the signed-in Firebase user gets the highlight drawable.
         if (ranking.getUid().equals(FirebaseAuth.getInstance().getUid())){
             holder.itemView.setBackground(ContextCompat.getDrawable(context,R.drawable.highlited_current_user));
+        }else {
+            holder.itemView.setBackground(holder.defaultBackground);
         }
 
         // The rank shown is the 1-based list position, not a stored value: position 0 shows "#1",
@@ -104,8 +107,12 @@ public class RankingAdapter extends RecyclerView.Adapter<RankingAdapter.RankingV
 
         ImageView profile_pic ;
 
+        Drawable defaultBackground ;
+
         public RankingViewHolder(View itemView) {
             super(itemView);
+
+            defaultBackground = itemView.getBackground();
 
             rank = itemView.findViewById(R.id.rank);
 
