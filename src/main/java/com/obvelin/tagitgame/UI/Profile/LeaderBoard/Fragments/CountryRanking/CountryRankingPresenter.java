@@ -15,6 +15,7 @@ import com.google.firebase.database.FirebaseDatabase;
 
 import durdinapps.rxfirebase2.RxFirebaseDatabase;
 
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
 import java.util.Collections;
@@ -49,7 +50,12 @@ public class CountryRankingPresenter<v extends ICountryRanking> extends BasePres
 
         io.reactivex.Maybe<DataSnapshot> country = RxFirebaseDatabase.observeSingleValueEvent(users.child(FirebaseAuth.getInstance().getUid()).child("country"));
 
-        country.toObservable().subscribe(new Consumer<DataSnapshot>() {
+        country.doOnComplete(new Action() {
+            @Override
+            public void run() throws Exception {
+                getView().cancelProgress();
+            }
+        }).toObservable().subscribe(new Consumer<DataSnapshot>() {
             @Override
             public void accept(DataSnapshot dataSnapshot) throws Exception {
 
@@ -94,6 +100,11 @@ public class CountryRankingPresenter<v extends ICountryRanking> extends BasePres
 
                     }
                 });
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                getView().cancelProgress();
             }
         });
     }
