@@ -77,6 +77,7 @@ public class ProfilePresenter<v extends IProfileActivity> extends BasePresenter<
 
             @Override
             public void onFail(String error) {
+                getView().showToast(error);
             }
         });
     }
