@@ -59,6 +59,7 @@ public class ChangePasswordPresenter<V extends IChangePasswordActivity> extends 
                             task.getResult().getUser();
                         } else {
                             Log.d("ContentValues", "linkWithCredential:failure", task.getException());
+                            getView().showToast("Could not add email sign-in to this account");
                         }
                     }
                 });
