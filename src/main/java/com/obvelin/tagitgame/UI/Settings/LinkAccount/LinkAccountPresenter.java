@@ -50,6 +50,7 @@ public class LinkAccountPresenter<V extends ILinkAccountActivity> extends BasePr
                     getView().showToast("successful");
                 } else {
                     Log.w("Account Link", "linkWithCredential:failure", task.getException());
+                    getView().showToast("failed");
                 }
             }
         });
@@ -64,6 +65,7 @@ public class LinkAccountPresenter<V extends ILinkAccountActivity> extends BasePr
                     getView().showToast("successful");
                 } else {
                     Log.w("Account Link", "linkWithCredential:failure", task.getException());
+                    getView().showToast("failed");
                 }
             }
         });
