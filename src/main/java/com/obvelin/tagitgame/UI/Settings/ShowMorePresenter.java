@@ -46,10 +46,18 @@ public class ShowMorePresenter<T extends IShowMoreActivity> extends BasePresente
         // Deletes this device's entry under tokens/<uid>/<token> before any provider is signed
         // out.
         String refreshedToken = FirebaseInstanceId.getInstance().getToken();
-        tokens.child(user.getUid()).child(refreshedToken).removeValue();
+        if (refreshedToken != null) {
+            tokens.child(user.getUid()).child(refreshedToken).removeValue();
+        }
         TagitPointService.stop(getView().getContext());
         // Each linked provider is handled in turn, so an account with several providers can sign
         // out and open LoginActivity more than once.
+        boolean signOutPending = true;
+        for (UserInfo p : user.getProviderData()) {
+            if (p.getProviderId().contains("facebook.com") || p.getProviderId().contains("google.com")) {
+                signOutPending = false;
+            }
+        }
         for (UserInfo userInfo : user.getProviderData()) {
             if (userInfo.getProviderId().contains("facebook.com")) {
                 LoginManager.getInstance().logOut();
@@ -70,6 +78,7 @@ public class ShowMorePresenter<T extends IShowMoreActivity> extends BasePresente
                 GoogleApiClient.ConnectionCallbacks connectionCallbacks = new GoogleApiClient.ConnectionCallbacks() {
                     @Override
                     public void onConnected(@Nullable Bundle bundle) {
+                        mGoogleApiClient.unregisterConnectionCallbacks(this);
                         // Firebase is signed out as soon as the client connects, whether or not
                         // the Google sign-out later succeeds.
                         FirebaseAuth.getInstance().signOut();
@@ -79,6 +88,7 @@ public class ShowMorePresenter<T extends IShowMoreActivity> extends BasePresente
                                     new ResultCallback<Status>() {
                                         @Override
                                         public void onResult(@NonNull Status status) {
+                                            mGoogleApiClient.disconnect();
                                             // The login screen opens only on success; on failure
                                             // the user stays here, already signed out of Firebase.
                                             if (status.isSuccess()) {
@@ -98,7 +108,8 @@ public class ShowMorePresenter<T extends IShowMoreActivity> extends BasePresente
                     }
                 };
                 mGoogleApiClient.registerConnectionCallbacks(connectionCallbacks);
-            }else {
+            }else if (signOutPending) {
+                signOutPending = false;
                 auth.signOut();
                 Intent intent = new Intent(getView().getContext(), LoginActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
