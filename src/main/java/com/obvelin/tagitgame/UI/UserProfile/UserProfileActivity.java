@@ -39,6 +39,7 @@ public class UserProfileActivity extends BaseActivity implements IUserProfileAct
     private LinearLayout followLayout, followedLayout;
     private Button follow, message, unfollow, private_follow, pending;
     private RelativeLayout followingBtn, followerBtn;
+    private Disposable unfollowTimer;
     private ImageButton back;
 
     @Inject
@@ -136,7 +137,7 @@ public class UserProfileActivity extends BaseActivity implements IUserProfileAct
                 Observable.timer(2, TimeUnit.SECONDS).subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        unfollowTimer = d;
                     }
 
                     @Override
@@ -222,6 +223,14 @@ public class UserProfileActivity extends BaseActivity implements IUserProfileAct
     @Override
     public Context getContext() {
         return this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (unfollowTimer != null) {
+            unfollowTimer.dispose();
+        }
+        super.onDestroy();
     }
 
 }
