@@ -104,6 +104,7 @@ public class ChallengeActivitiesPresenter<v extends IChallengeActivities> extend
 
             @Override
             public void onFail(String errorMessage) {
+                getView().showDialog(errorMessage);
             }
         });
     }
@@ -138,6 +139,11 @@ public class ChallengeActivitiesPresenter<v extends IChallengeActivities> extend
                             getView().getFinishChallengeChallengeButton().setAlpha(1.0f);
                             getView().getFinishChallengeChallengeButton().setEnabled(true);
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // A failed read leaves the button in its earlier state.
                     }
                 });
     }
