@@ -14,6 +14,7 @@ import com.obvelin.tagit.RxBus.RxEvents;
 import com.obvelin.tagit.RxBus.Rx_Bus;
 import com.obvelin.tagit.UI.BaseActivity.BaseFragment;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import javax.inject.Inject;
@@ -29,6 +30,7 @@ public class SearchUserFragment extends BaseFragment implements ISearchUserFragm
     View rootView;
     RecyclerView recycler;
     LinearLayout empty_layout;
+    private Disposable searchQueryDisposable;
 
     public SearchUserFragment(){}
 
@@ -50,7 +52,7 @@ public class SearchUserFragment extends BaseFragment implements ISearchUserFragm
 
         // Every bus event reaches this consumer. Only SearchQuery events start a search; all
         // others are ignored.
-        Rx_Bus.subscribe(new Consumer<Object>() {
+        searchQueryDisposable = Rx_Bus.subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
 
@@ -66,6 +68,15 @@ public class SearchUserFragment extends BaseFragment implements ISearchUserFragm
         });
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (searchQueryDisposable != null) {
+            searchQueryDisposable.dispose();
+            searchQueryDisposable = null;
+        }
+        super.onDestroyView();
     }
 
     private void Initialize(){
