@@ -96,7 +96,7 @@ public class MessagingPresenter<V extends IMessagingActivity> extends BasePresen
 
             @Override
             public void onFail(String error) {
-
+                getView().showToast(error);
             }
         });
 
