@@ -14,6 +14,7 @@ import com.obvelin.tagitgame.RxBus.RxEvents;
 import com.obvelin.tagitgame.RxBus.Rx_Bus;
 import com.obvelin.tagitgame.UI.BaseActivity.BaseFragment;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import javax.inject.Inject;
@@ -29,6 +30,7 @@ public class SearchUserFragment extends BaseFragment implements ISearchUserFragm
     View rootView;
     RecyclerView recycler;
     LinearLayout empty_layout;
+    Disposable searchSubscription;
 
     @Nullable
     @Override
@@ -51,7 +53,7 @@ public class SearchUserFragment extends BaseFragment implements ISearchUserFragm
 
         // This subscribes only after Attach and Initialize, so a query reaches a presenter whose
         // view already has its recycler and empty layout. Events of any other type are ignored.
-        Rx_Bus.subscribe(new Consumer<Object>() {
+        searchSubscription = Rx_Bus.subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if (o instanceof RxEvents.SearchQuery)
@@ -65,6 +67,15 @@ public class SearchUserFragment extends BaseFragment implements ISearchUserFragm
         });
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (searchSubscription != null) {
+            searchSubscription.dispose();
+            searchSubscription = null;
+        }
+        super.onDestroyView();
     }
 
 
