@@ -116,9 +116,15 @@ public class MainActivity extends BaseActivity implements IMainActivity ,View.On
      */
     private void setFragment(){
         fm = getSupportFragmentManager();
-        fm.beginTransaction().add(R.id.fragments,notification,"3").commit();
-        fm.beginTransaction().add(R.id.fragments,explore,"2").commit();
-        fm.beginTransaction().add(R.id.fragments,feed,"1").commit();
+        if (fm.findFragmentByTag("1") != null) {
+            feed = fm.findFragmentByTag("1");
+            explore = fm.findFragmentByTag("2");
+            notification = fm.findFragmentByTag("3");
+        } else {
+            fm.beginTransaction().add(R.id.fragments,notification,"3").commit();
+            fm.beginTransaction().add(R.id.fragments,explore,"2").commit();
+            fm.beginTransaction().add(R.id.fragments,feed,"1").commit();
+        }
 
         // Shows only feed, so the visible page matches the FEED default of page.
         fm.beginTransaction()
