@@ -60,7 +60,8 @@ public class SearchChallengePresenter<v extends ISearchChallengeFragment> extend
 
             @Override
             public void onFail(String reason) {
-
+                getView().getRecycler().setVisibility(View.GONE);
+                getView().getEmptyLayout().setVisibility(View.VISIBLE);
             }
         });
 
