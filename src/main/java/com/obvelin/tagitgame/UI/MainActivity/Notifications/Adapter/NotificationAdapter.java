@@ -161,7 +161,8 @@ public class NotificationAdapter extends RecyclerView.Adapter {
             View view3 = LayoutInflater.from(parent.getContext()).inflate(R.layout.notification_comment_card, parent, false);
             return new CommentViewHolder(view3);
         }
-        return null;
+        return new RecyclerView.ViewHolder(new View(parent.getContext())) {
+        };
     }
 
 
@@ -354,6 +355,10 @@ public class NotificationAdapter extends RecyclerView.Adapter {
                         // initialised before any row is bound.
                         Picasso.with(FacebookSdk.getApplicationContext()).load(user.getUserProfileImagePath())
                                 .into(holder.profile_pic);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
                     }
                 });
 
