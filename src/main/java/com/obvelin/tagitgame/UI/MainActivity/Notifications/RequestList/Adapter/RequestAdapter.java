@@ -56,6 +56,9 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.MyViewHo
                 .into(holder.profile_pic);
         holder.username.setText(user.getFullName());
         holder.location.setText(String.format("%s, %s", user.getCountry(), user.getCity()));
+        holder.userInfoLayout.setVisibility(View.VISIBLE);
+        holder.accept_decline_buttons.setVisibility(View.VISIBLE);
+        holder.message.setVisibility(View.GONE);
 
         //accept request
         holder.accept.setOnClickListener(new View.OnClickListener() {
@@ -63,14 +66,18 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.MyViewHo
             public void onClick(View view) {
                 // The position is read from the holder at click time, not from the bound position,
                 // because earlier declines shift the indices after binding.
-                dataManager.acceptRequest(users.get(holder.getAdapterPosition()).getId(), new IDataManager.OnDataLoaded<Boolean>() {
+                final int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
+                final User clicked = users.get(pos);
+                dataManager.acceptRequest(clicked.getId(), new IDataManager.OnDataLoaded<Boolean>() {
                     @Override
                     public void onSuccess(Boolean data) {
-                        if(data){
+                        int current = holder.getAdapterPosition();
+                        if(data && current != RecyclerView.NO_POSITION && users.get(current) == clicked){
                             // The position is read again when the result arrives, and the row
                             // changes only on a true result. A false result or a failure leaves
                             // the row as it is.
-                            updateViewAccept(holder.getAdapterPosition(),holder);
+                            updateViewAccept(current,holder);
                         }
                     }
 
@@ -87,8 +94,10 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.MyViewHo
             @Override
             public void onClick(View view) {
                 // The row is removed at once, without waiting for any outcome of the decline call.
-                dataManager.declineRequest(users.get(holder.getAdapterPosition()).getId());
-                updateViewDecline(holder.getAdapterPosition());
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
+                dataManager.declineRequest(users.get(pos).getId());
+                updateViewDecline(pos);
             }
         });
     }
