@@ -3,6 +3,7 @@ package com.obvelin.tagitgame.UI.MainActivity.Notifications.RequestList;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.Toast;
 
 import com.obvelin.tagitgame.DataManager.IDataManager;
 import com.obvelin.tagitgame.Model.User;
@@ -43,7 +44,7 @@ public class RequestListPresneter<vs extends IRequestListActivity>
             }
             @Override
             public void onFail(String error) {
-
+                Toast.makeText(FacebookSdk.getApplicationContext(), error, Toast.LENGTH_SHORT).show();
             }
         });
     }
