@@ -81,10 +81,17 @@ public class ProfileChallengeAdapter extends RecyclerView.Adapter<ProfileChallen
         RxFirebaseDatabase.observeSingleValueEvent(users.child(challenge.getUserId())).subscribe(new Consumer<DataSnapshot>() {
             @Override
             public void accept(DataSnapshot dataSnapshot) throws Exception {
+                if (holder.getAdapterPosition() != position) {
+                    return;
+                }
                 User user = dataSnapshot.getValue(User.class);
                 holder.username.setText(user.getFullName());
                 Picasso.with(FacebookSdk.getApplicationContext()).load(user.getUserProfileImagePath()).into(holder.profile_pic);
 
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
             }
         });
         setChallengeOverlay(challenge.getThemeColor(), holder);
@@ -112,6 +119,8 @@ public class ProfileChallengeAdapter extends RecyclerView.Adapter<ProfileChallen
         ImageView profile_pic, header1, like, comment;
         RelativeLayout challenge;
         View overlay;
+        DatabaseReference countsRef;
+        ValueEventListener likesListener, commentsListener;
 
 
         public MyViewHolder(View view) {
@@ -157,6 +166,9 @@ public class ProfileChallengeAdapter extends RecyclerView.Adapter<ProfileChallen
 
                 // The toggle changes the icon and tag at once. The displayed count changes only
                 // when the challenge listener below fires.
+                if (holder.like.getTag() == null) {
+                    return;
+                }
                 if (holder.like.getTag().equals("like")) {
                     holder.like.setImageResource(R.drawable.unlike);
                     dataManager.UnlikeChallenge(challengeId);
@@ -172,7 +184,12 @@ public class ProfileChallengeAdapter extends RecyclerView.Adapter<ProfileChallen
 
         // Live listener: it updates the like count whenever the challenge node changes, including
         // after this user's own like or unlike.
-        challenge.child(challengeId).addValueEventListener(new ValueEventListener() {
+        if (holder.countsRef != null) {
+            holder.countsRef.removeEventListener(holder.likesListener);
+            holder.countsRef.removeEventListener(holder.commentsListener);
+        }
+        holder.countsRef = challenge.child(challengeId);
+        holder.likesListener = holder.countsRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 Challenge challenge = dataSnapshot.getValue(Challenge.class);
@@ -185,7 +202,7 @@ public class ProfileChallengeAdapter extends RecyclerView.Adapter<ProfileChallen
             }
         });
         // A second live listener on the same challenge node keeps the comment count current.
-        challenge.child(challengeId).addValueEventListener(new ValueEventListener() {
+        holder.commentsListener = holder.countsRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 Challenge challenge = dataSnapshot.getValue(Challenge.class);
