@@ -2,6 +2,7 @@ package com.obvelin.tagitgame.UI.Profile.Challenges.MyChallenges;
 
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
+import android.widget.Toast;
 
 import com.obvelin.tagitgame.DataManager.IDataManager;
 import com.obvelin.tagitgame.Model.Challenge;
@@ -43,7 +44,7 @@ public class MyChallengesFragmentPresenter<v extends IMyChallengesFragment> exte
 
             @Override
             public void onFail(String error) {
-
+                Toast.makeText(FacebookSdk.getApplicationContext(), error, Toast.LENGTH_SHORT).show();
             }
         });
 
