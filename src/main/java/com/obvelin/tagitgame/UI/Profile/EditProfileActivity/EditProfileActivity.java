@@ -136,6 +136,7 @@ public class EditProfileActivity extends BaseActivity implements IEditProfileAct
                 picture_to_upload.setImageBitmap(bitmap);
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Could not read the cropped image", Toast.LENGTH_SHORT).show();
             }
         } else if (resultCode == Crop.RESULT_ERROR) {
             Toast.makeText(this, Crop.getError(result).getMessage(), Toast.LENGTH_SHORT).show();
@@ -196,6 +197,9 @@ public class EditProfileActivity extends BaseActivity implements IEditProfileAct
                     Picasso.with(getApplicationContext())
                             .load("https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET.appspot.com/o/Default-pic%2Fdefault-profile-pic.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN")
                             .into(profile_pic);
+                    Picasso.with(getApplicationContext())
+                            .load("https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET.appspot.com/o/Default-pic%2Fdefault-profile-pic.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN")
+                            .into(picture_to_upload);
 
                 break;
             case R.id.save:
