@@ -4,6 +4,7 @@ import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Toast;
 
 import com.obvelin.tagitgame.DataManager.IDataManager;
 import com.obvelin.tagitgame.Model.User;
@@ -21,6 +22,7 @@ import javax.inject.Inject;
  */
 public class FindFriendsPresenter<v extends IFindFriendsActivity> extends BasePresenter<v> implements IFindFriendsPresenter<v> {
     SearchUserAdapter adapter;
+    private int searchGeneration;
 
     @Inject
     public FindFriendsPresenter(IDataManager mDataManager) {
@@ -29,6 +31,7 @@ public class FindFriendsPresenter<v extends IFindFriendsActivity> extends BasePr
 
     @Override
     public void searchForUsers(final String query) {
+        final int generation = ++searchGeneration;
 
         // The loader stays visible and the list stays hidden until a result arrives. Only the
         // success path swaps them back.
@@ -37,6 +40,8 @@ public class FindFriendsPresenter<v extends IFindFriendsActivity> extends BasePr
         getDataManager().SearchForUser(query, new IDataManager.OnDataLoaded<List<User>>() {
             @Override
             public void onSuccess(List<User> data) {
+                if (generation != searchGeneration)
+                    return;
                 FirebaseAuth mAuth;
                 mAuth = FirebaseAuth.getInstance();
                 // getUid gives null when nobody is signed in. equals(null) is then false for every
@@ -66,7 +71,11 @@ public class FindFriendsPresenter<v extends IFindFriendsActivity> extends BasePr
 
             @Override
             public void onFail(String message) {
-
+                if (generation != searchGeneration)
+                    return;
+                getView().progressBar().setVisibility(View.GONE);
+                getView().getRecycler().setVisibility(View.VISIBLE);
+                Toast.makeText(getView().getContext(), message, Toast.LENGTH_SHORT).show();
             }
         });
     }
