@@ -3,6 +3,7 @@ package com.obvelin.tagitgame.UI.Profile.FollowersActivity;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.Toast;
 
 import com.obvelin.tagitgame.DataManager.IDataManager;
 import com.obvelin.tagitgame.Model.User;
@@ -43,7 +44,7 @@ public class FollowersPresenter<v extends IFollowersActivity> extends BasePresen
 
             @Override
             public void onFail(String message) {
-
+                Toast.makeText(getView().getContext(), message, Toast.LENGTH_SHORT).show();
             }
         });
     }
