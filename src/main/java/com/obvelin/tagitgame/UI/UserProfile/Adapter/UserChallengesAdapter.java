@@ -56,6 +56,8 @@ public class UserChallengesAdapter extends RecyclerView.Adapter<UserChallengesAd
         ImageView header1, profile_pic, like, comment;
         RelativeLayout challenge;
         View overlay;
+        DatabaseReference countsRef;
+        ValueEventListener likesListener, commentsListener;
         public MyViewHolder (View view) {
             super(view);
 
@@ -96,7 +98,7 @@ public class UserChallengesAdapter extends RecyclerView.Adapter<UserChallengesAd
         // Captured by the click listener below. Each bind replaces that listener, so a reused
         // holder opens the challenge bound most recently.
         final Challenge challenge = challenges.get(position);
-
+        holder.itemView.setTag(challenge);
 
         holder.challengeName.setText(String.format("#%s",challenge.getName()));
         holder.metaData.setText("Created a new Challenge");
@@ -109,6 +111,7 @@ public class UserChallengesAdapter extends RecyclerView.Adapter<UserChallengesAd
                 .subscribe(new Consumer<DataSnapshot>() {
                     @Override
                     public void accept(DataSnapshot dataSnapshot) throws Exception {
+                        if (holder.itemView.getTag() != challenge) return;
                         User user = dataSnapshot.getValue(User.class);
                         holder.username.setText(user.getFullName());
                         Picasso.with(FacebookSdk.getApplicationContext()).load(user.getUserProfileImagePath()).into(holder.profile_pic);
@@ -173,7 +176,9 @@ public class UserChallengesAdapter extends RecyclerView.Adapter<UserChallengesAd
                 // Stays attached after the bind and fires on every change to
                 // challenges/<challengeId>. The count therefore follows likes from any user, not
                 // just this one.
-                challenge.child(challengeId).addValueEventListener(new ValueEventListener() {
+                removeCountListeners(holder);
+                holder.countsRef = challenge.child(challengeId);
+                holder.likesListener = holder.countsRef.addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         Challenge challenge = dataSnapshot.getValue(Challenge.class);
@@ -186,7 +191,7 @@ public class UserChallengesAdapter extends RecyclerView.Adapter<UserChallengesAd
                 });
 
                 // Second listener on the same node as above. It sets only the comment count.
-                challenge.child(challengeId).addValueEventListener(new ValueEventListener() {
+                holder.commentsListener = holder.countsRef.addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         Challenge challenge = dataSnapshot.getValue(Challenge.class);
@@ -214,6 +219,20 @@ public class UserChallengesAdapter extends RecyclerView.Adapter<UserChallengesAd
     @Override
     public int getItemCount() {
         return challenges.size();
+    }
+
+    @Override
+    public void onViewRecycled(MyViewHolder holder) {
+        super.onViewRecycled(holder);
+        removeCountListeners(holder);
+    }
+
+    private void removeCountListeners(MyViewHolder holder) {
+        if (holder.countsRef != null) {
+            holder.countsRef.removeEventListener(holder.likesListener);
+            holder.countsRef.removeEventListener(holder.commentsListener);
+            holder.countsRef = null;
+        }
     }
 
     /**
