@@ -2,6 +2,7 @@ package com.obvelin.tagitgame.UI.UserProfile.FollowersActivity;
 
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
+import android.widget.Toast;
 
 import com.obvelin.tagitgame.DataManager.IDataManager;
 import com.obvelin.tagitgame.Model.User;
@@ -46,7 +47,7 @@ public class FollowersPresenter<V extends IFollowersActivity> extends BasePresen
 
             @Override
             public void onFail(String msgError) {
-
+                Toast.makeText(getView().getContext(), msgError, Toast.LENGTH_SHORT).show();
             }
         });
     }
