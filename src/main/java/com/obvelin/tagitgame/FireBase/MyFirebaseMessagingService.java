@@ -26,10 +26,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // Posts to the "default" channel. Title and body come from the message's notification
         // payload.
+        RemoteMessage.Notification n = remoteMessage.getNotification();
         NotificationCompat.Builder notfication = new NotificationCompat.Builder(this, "default")
                 .setSmallIcon(R.mipmap.tagit_launcher)
-                .setContentTitle(remoteMessage.getNotification().getTitle())
-                .setContentText(remoteMessage.getNotification().getBody())
+                .setContentTitle(n != null ? n.getTitle() : null)
+                .setContentText(n != null ? n.getBody() : null)
                 .setPriority(NotificationCompat.PRIORITY_MAX)
                 .setDefaults(Notification.DEFAULT_LIGHTS | Notification.DEFAULT_VIBRATE)
                 .setAutoCancel(true)
@@ -39,7 +40,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             // The id comes from the current thread's CPU time, so notifications usually do not
             // replace each other.
-            manager.notify((int) SystemClock.currentThreadTimeMillis(), notfication.build());
+            manager.notify((int) SystemClock.elapsedRealtime(), notfication.build());
         }
 
     }
