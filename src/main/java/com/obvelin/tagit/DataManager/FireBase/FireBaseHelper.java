@@ -78,7 +78,6 @@ public class FireBaseHelper implements IFireBaseHelper {
     private FirebaseDatabase firebaseDatabase;
     private FirebaseAuth firebaseAuth;
     private StorageReference UserProfilePicture;
-    private StorageReference ChallengeCovers;
     private StorageReference PostMedia;
     private StorageReference post_movies;
 
@@ -118,7 +117,6 @@ public class FireBaseHelper implements IFireBaseHelper {
     private List<User> all;
     private int allChildrenCount;
     private int allChildrenCounter;
-    private List<String> userKeys = new ArrayList<>();
     private List<String> keys;
     private List<Maybe<DataSnapshot>> dataSnapshotMaybe;
     private DatabaseReference userTokens;
@@ -145,7 +143,6 @@ public class FireBaseHelper implements IFireBaseHelper {
         users = firebaseDatabase.getReference("users");
         userTokens = firebaseDatabase.getReference("tokens");
         UserProfilePicture = firebaseStorage.getReference().child("profile-pics/" + firebaseAuth.getUid());
-        ChallengeCovers = firebaseStorage.getReference().child("challenge_covers/" + firebaseAuth.getUid() + String.valueOf(System.currentTimeMillis()));
         challenges = firebaseDatabase.getReference("challenges");
         posts = firebaseDatabase.getReference("posts");
         followers = firebaseDatabase.getReference("followers");
@@ -304,7 +301,7 @@ public class FireBaseHelper implements IFireBaseHelper {
             onDataLoaded.onFail("Please choose a cover image");
             return;
         }
-        ChallengeCovers = firebaseStorage.getReference().child("challenge_covers/" + firebaseAuth.getUid() + String.valueOf(System.currentTimeMillis()));
+        StorageReference ChallengeCovers = firebaseStorage.getReference().child("challenge_covers/" + firebaseAuth.getUid() + String.valueOf(System.currentTimeMillis()));
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         challengeCover.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         byte[] data = baos.toByteArray();

@@ -84,7 +84,6 @@ public class FireBaseHelper implements IFireBaseHelper {
     private FirebaseStorage firebaseStorage;
     private FirebaseAuth firebaseAuth;
     private Comment comments;
-    private List<String> userKeys = new ArrayList<>();
     private List<Maybe<DataSnapshot>> dataSnapshotMaybe;
     private List<String> keys;
     private List<Comment> commentsList;

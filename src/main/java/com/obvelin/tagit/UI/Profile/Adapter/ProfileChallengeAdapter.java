@@ -137,9 +137,6 @@ public class ProfileChallengeAdapter extends RecyclerView.Adapter<ProfileChallen
         holder.like.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (holder.like.getTag() == null) {
-                    return;
-                }
                 if (holder.like.getTag().equals("like")) {
                     holder.like.setImageResource(R.drawable.unlike);
                     dataManager.UnlikeChallenge(challengeId);

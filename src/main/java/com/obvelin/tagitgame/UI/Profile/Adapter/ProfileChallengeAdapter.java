@@ -166,9 +166,6 @@ public class ProfileChallengeAdapter extends RecyclerView.Adapter<ProfileChallen
 
                 // The toggle changes the icon and tag at once. The displayed count changes only
                 // when the challenge listener below fires.
-                if (holder.like.getTag() == null) {
-                    return;
-                }
                 if (holder.like.getTag().equals("like")) {
                     holder.like.setImageResource(R.drawable.unlike);
                     dataManager.UnlikeChallenge(challengeId);
