@@ -192,8 +192,8 @@ public class EditProfileActivity extends BaseActivity implements IEditProfileAct
                 Crop.pickImage(this);
                 break;
             case  R.id.remove_profile_pic:
-                    // Only profile_pic changes here. picture_to_upload, which save uploads, keeps
-                    // its image.
+                    // Both profile_pic and picture_to_upload, which save uploads, get the default
+                    // image.
                     Picasso.with(getApplicationContext())
                             .load("https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET.appspot.com/o/Default-pic%2Fdefault-profile-pic.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN")
                             .into(profile_pic);
