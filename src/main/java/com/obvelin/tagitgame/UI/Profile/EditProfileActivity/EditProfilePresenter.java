@@ -73,7 +73,7 @@ public class EditProfilePresenter<v extends IEditProfileActivity> extends BasePr
 
             @Override
             public void onFail(String error) {
-
+                getView().cancelProgress();
             }
         });
 
