@@ -78,7 +78,9 @@ public class LinkAccountActivity extends BaseActivity implements ILinkAccountAct
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Pass the activity result to the login button.
-        twitterButton.onActivityResult(requestCode, resultCode, data);
+        if (twitterButton != null) {
+            twitterButton.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
 
