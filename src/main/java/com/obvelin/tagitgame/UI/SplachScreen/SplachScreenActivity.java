@@ -28,6 +28,7 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
@@ -40,6 +41,7 @@ import java.util.concurrent.TimeUnit;
 public class SplachScreenActivity extends BaseActivity {
 
     ImageView logo;
+    Disposable introTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,7 +57,13 @@ public class SplachScreenActivity extends BaseActivity {
         // A null or empty uid means no signed-in user, so the database lookup is skipped entirely.
         if (mAuth.getUid() != null && !mAuth.getUid().isEmpty()) {
             // One-time read of users/<uid>, delivered asynchronously after onCreate has returned.
-            RxFirebaseDatabase.observeSingleValueEvent(db.child(mAuth.getUid())).toObservable().subscribe(new Consumer<DataSnapshot>() {
+            RxFirebaseDatabase.observeSingleValueEvent(db.child(mAuth.getUid())).doOnComplete(new Action() {
+                @Override
+                public void run() throws Exception {
+                    // The read completes empty when the record is missing.
+                    startIntroTimer();
+                }
+            }).toObservable().subscribe(new Consumer<DataSnapshot>() {
                 @Override
                 public void accept(DataSnapshot dataSnapshot) throws Exception {
                     // A signed-in user with no profile record is treated like a signed-out one and
@@ -71,7 +79,7 @@ public class SplachScreenActivity extends BaseActivity {
                         Observable.timer(4, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
                             @Override
                             public void onSubscribe(Disposable d) {
-
+                                introTimer = d;
                             }
 
                             @Override
@@ -100,7 +108,7 @@ public class SplachScreenActivity extends BaseActivity {
             Observable.timer(4, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
                 @Override
                 public void onSubscribe(Disposable d) {
-
+                    introTimer = d;
                 }
 
                 @Override
@@ -121,6 +129,25 @@ public class SplachScreenActivity extends BaseActivity {
                 }
             });
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (introTimer != null) {
+            introTimer.dispose();
+        }
+        super.onDestroy();
+    }
+
+    private void startIntroTimer() {
+        introTimer = Observable.timer(4, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+            @Override
+            public void accept(Long aLong) throws Exception {
+                Intent i = new Intent(SplachScreenActivity.this, IntroActivity.class);
+                startActivity(i);
+                finish();
+            }
+        });
     }
 
     /**
