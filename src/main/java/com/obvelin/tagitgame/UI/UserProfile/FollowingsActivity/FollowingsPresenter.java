@@ -2,6 +2,7 @@ package com.obvelin.tagitgame.UI.UserProfile.FollowingsActivity;
 
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
+import android.widget.Toast;
 
 import com.obvelin.tagitgame.DataManager.IDataManager;
 import com.obvelin.tagitgame.Model.User;
@@ -47,7 +48,7 @@ public class FollowingsPresenter<v extends IFollowingsActivity> extends BasePres
 
             @Override
             public void onFail(String msg) {
-
+                Toast.makeText(getView().getContext(), msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
