@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
+import android.widget.Toast;
 
 import com.obvelin.tagitgame.DataManager.IDataManager;
 import com.obvelin.tagitgame.Model.Challenge;
@@ -52,7 +53,7 @@ public class UserProfilePresenter<v extends IUserProfileActivity> extends BasePr
 
             @Override
             public void onFail(String message) {
-
+                Toast.makeText(getView().getContext(), message, Toast.LENGTH_SHORT).show();
             }
         });
 
