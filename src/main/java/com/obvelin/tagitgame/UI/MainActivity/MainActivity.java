@@ -52,7 +52,7 @@ public class MainActivity extends BaseActivity implements IMainActivity ,View.On
 
     /**
      * Static, so the current tab is shared by every MainActivity instance in the process; it
-     * starts at 0 (FEED), the tab setFragment shows first.
+     * is set to FEED by setFragment, the tab it shows first.
      */
     static int page ;
 
@@ -126,7 +126,7 @@ public class MainActivity extends BaseActivity implements IMainActivity ,View.On
             fm.beginTransaction().add(R.id.fragments,feed,"1").commit();
         }
 
-        // Shows only feed, so the visible page matches the FEED default of page.
+        // Shows only feed, and page is set to FEED to match.
         fm.beginTransaction()
                 .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
                 .hide(explore)
@@ -134,6 +134,7 @@ public class MainActivity extends BaseActivity implements IMainActivity ,View.On
                 .show(feed)
                 .commit();
         feed_page.setImageResource(R.drawable.new_challenge_button_active);
+        page = FEED;
 
     }
 
