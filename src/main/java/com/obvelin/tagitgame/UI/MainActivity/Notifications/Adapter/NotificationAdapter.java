@@ -35,11 +35,14 @@ import durdinapps.rxfirebase2.RxFirebaseDatabase;
 
 import io.reactivex.Maybe;
 import io.reactivex.MaybeSource;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Shows notifications newest first, with one holder class per notification type. Each bind starts
@@ -55,6 +58,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
     FirebaseDatabase database = FirebaseDatabase.getInstance();
     DatabaseReference user = database.getReference("users");
     DatabaseReference chalenge = database.getReference("challenges");
+    Map<RecyclerView.ViewHolder, Disposable> reads = new HashMap<>();
 
 
     Context context;
@@ -111,14 +115,14 @@ public class NotificationAdapter extends RecyclerView.Adapter {
         if (notification.getType().startsWith("comment")) {
             return 7;
         }
-        // No branch in onCreateViewHolder handles code 0, so unknown types get a null holder
+        // No branch in onCreateViewHolder handles code 0, so unknown types get an empty holder
         // there.
         return 0;
     }
 
     /**
-     * Inflates the layout that matches a code from getItemViewType. Codes without a branch return
-     * null.
+     * Inflates the layout that matches a code from getItemViewType. Codes without a branch get an
+     * empty holder.
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -175,8 +179,8 @@ public class NotificationAdapter extends RecyclerView.Adapter {
         // Final so the click listeners capture this notification object rather than the position,
         // which changes when items are inserted at the front.
         final Notification notification = notifications.get(position);
-        // A null holder comes from a view type that onCreateViewHolder did not handle. Binding
-        // skips it.
+        // A holder of none of the classes below comes from a view type that onCreateViewHolder
+        // did not handle. Binding skips it.
         if (holder != null) {
             if (holder instanceof FollowViewHolder) {
                 //follow
@@ -339,7 +343,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
      * and picture until the read returns. userID must not be null, because child() needs a path.
      */
     private void setOwner(final String userID, final FollowViewHolder holder) {
-        RxFirebaseDatabase.observeSingleValueEvent(user.child(userID))
+        tracked(holder, RxFirebaseDatabase.observeSingleValueEvent(user.child(userID)))
                 .subscribe(new Consumer<DataSnapshot>() {
                     @Override
                     public void accept(DataSnapshot dataSnapshot) throws Exception {
@@ -379,7 +383,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
      * Works the same way as the follow variant, with different wording.
      */
     private void setOwner(final String userID, final AcceptRequestViewHolder holder) {
-        RxFirebaseDatabase.observeSingleValueEvent(user.child(userID))
+        tracked(holder, RxFirebaseDatabase.observeSingleValueEvent(user.child(userID)))
                 .subscribe(new Consumer<DataSnapshot>() {
                     @Override
                     public void accept(DataSnapshot dataSnapshot) throws Exception {
@@ -409,7 +413,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
      * Unlike the follow and accept variants, this one sets no click listener on the row.
      */
     private void setOwner(String userID, final LikeViewHolder holder) {
-        RxFirebaseDatabase.observeSingleValueEvent(user.child(userID))
+        tracked(holder, RxFirebaseDatabase.observeSingleValueEvent(user.child(userID)))
                 .subscribe(new Consumer<DataSnapshot>() {
                     @Override
                     public void accept(DataSnapshot dataSnapshot) throws Exception {
@@ -430,7 +434,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
      * Works the same way as the like variant, with comment wording and no click listener.
      */
     private void setOwner(String userID, final CommentViewHolder holder) {
-        RxFirebaseDatabase.observeSingleValueEvent(user.child(userID))
+        tracked(holder, RxFirebaseDatabase.observeSingleValueEvent(user.child(userID)))
                 .subscribe(new Consumer<DataSnapshot>() {
                     @Override
                     public void accept(DataSnapshot dataSnapshot) throws Exception {
@@ -453,7 +457,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
      * given post and challenge.
      */
     private void setOwner(String userID, final String challengeId, final String postId, final ProofReview holder) {
-        RxFirebaseDatabase.observeSingleValueEvent(user.child(userID))
+        tracked(holder, RxFirebaseDatabase.observeSingleValueEvent(user.child(userID)))
                 .subscribe(new Consumer<DataSnapshot>() {
                     @Override
                     public void accept(DataSnapshot dataSnapshot) throws Exception {
@@ -499,7 +503,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
      * name down. The second reads challenges/<challengeId>/name and then sets the text.
      */
     private void setChallengeOwner(String userID, final String challengeId, final InviteViewHolder holder) {
-        RxFirebaseDatabase.observeSingleValueEvent(user.child(userID))
+        tracked(holder, RxFirebaseDatabase.observeSingleValueEvent(user.child(userID)))
                 .flatMap(new Function<DataSnapshot, MaybeSource<String>>() {
                     @Override
                     public MaybeSource<String> apply(DataSnapshot dataSnapshot) throws Exception {
@@ -516,7 +520,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
             public void accept(final String fullName) throws Exception {
                 // This read starts only after the sender read has emitted, so the text waits for
                 // both reads.
-                RxFirebaseDatabase.observeSingleValueEvent(chalenge.child(challengeId).child("name"))
+                tracked(holder, RxFirebaseDatabase.observeSingleValueEvent(chalenge.child(challengeId).child("name")))
                         .subscribe(new Consumer<DataSnapshot>() {
                             @Override
                             public void accept(DataSnapshot dataSnapshot) throws Exception {
@@ -545,7 +549,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
      * Follows the same two-read chain as setChallengeOwner, with finish wording.
      */
     private void setFinishChallengeOwner(String userID, final String challengeId, final FinishChallengeViewHolder holder) {
-        RxFirebaseDatabase.observeSingleValueEvent(user.child(userID))
+        tracked(holder, RxFirebaseDatabase.observeSingleValueEvent(user.child(userID)))
                 .flatMap(new Function<DataSnapshot, MaybeSource<String>>() {
                     @Override
                     public MaybeSource<String> apply(DataSnapshot dataSnapshot) throws Exception {
@@ -558,7 +562,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
                 }).subscribe(new Consumer<String>() {
             @Override
             public void accept(final String fullName) throws Exception {
-                RxFirebaseDatabase.observeSingleValueEvent(chalenge.child(challengeId).child("name"))
+                tracked(holder, RxFirebaseDatabase.observeSingleValueEvent(chalenge.child(challengeId).child("name")))
                         .subscribe(new Consumer<DataSnapshot>() {
                             @Override
                             public void accept(DataSnapshot dataSnapshot) throws Exception {
@@ -577,6 +581,18 @@ public class NotificationAdapter extends RecyclerView.Adapter {
             }
         });
 
+    }
+
+    private <T> Maybe<T> tracked(final RecyclerView.ViewHolder holder, Maybe<T> read) {
+        return read.doOnSubscribe(new Consumer<Disposable>() {
+            @Override
+            public void accept(Disposable disposable) throws Exception {
+                Disposable previous = reads.put(holder, disposable);
+                if (previous != null) {
+                    previous.dispose();
+                }
+            }
+        });
     }
 
 }
