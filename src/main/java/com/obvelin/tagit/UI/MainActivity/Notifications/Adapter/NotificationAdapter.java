@@ -34,11 +34,14 @@ import durdinapps.rxfirebase2.RxFirebaseDatabase;
 
 import io.reactivex.Maybe;
 import io.reactivex.MaybeSource;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Shows the user's notifications. Each one is fetched from the database and displayed in one of
@@ -58,6 +61,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
      * Challenge names are read from challenges/{challengeId}/name.
      */
     DatabaseReference chalenge = database.getReference("challenges");
+    Map<RecyclerView.ViewHolder, Disposable> reads = new HashMap<>();
     /**
      * Used to start activities, resolve colours and build text spans, so it must stay valid while
      * the list is shown.
@@ -275,7 +279,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
      * the read completes. Tapping the card opens the sender's profile, passed as "u_id".
      */
     private void setOwner(final String userID, final FollowViewHolder holder) {
-        RxFirebaseDatabase.observeSingleValueEvent(user.child(userID))
+        tracked(holder, RxFirebaseDatabase.observeSingleValueEvent(user.child(userID)))
                 .subscribe(new Consumer<DataSnapshot>() {
                     @Override
                     public void accept(DataSnapshot dataSnapshot) throws Exception {
@@ -310,7 +314,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
      * Same flow as the follow card, with the follow-request-accepted wording.
      */
     private void setOwner(final String userID, final AcceptRequestViewHolder holder) {
-        RxFirebaseDatabase.observeSingleValueEvent(user.child(userID))
+        tracked(holder, RxFirebaseDatabase.observeSingleValueEvent(user.child(userID)))
                 .subscribe(new Consumer<DataSnapshot>() {
                     @Override
                     public void accept(DataSnapshot dataSnapshot) throws Exception {
@@ -341,7 +345,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
      * Sets text and picture only. No click listener is attached for like cards.
      */
     private void setOwner(final String userID,final LikeViewHolder holder) {
-        RxFirebaseDatabase.observeSingleValueEvent(user.child(userID))
+        tracked(holder, RxFirebaseDatabase.observeSingleValueEvent(user.child(userID)))
                 .subscribe(new Consumer<DataSnapshot>() {
                     @Override
                     public void accept(DataSnapshot dataSnapshot) throws Exception {
@@ -364,7 +368,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
      * Sets text and picture only. No click listener is attached for comment cards.
      */
     private void setOwner(final String userID,final CommentViewHolder holder) {
-        RxFirebaseDatabase.observeSingleValueEvent(user.child(userID))
+        tracked(holder, RxFirebaseDatabase.observeSingleValueEvent(user.child(userID)))
                 .subscribe(new Consumer<DataSnapshot>() {
                     @Override
                     public void accept(DataSnapshot dataSnapshot) throws Exception {
@@ -388,7 +392,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
      * the fixed prefix to the end of the message.
      */
     private void setOwner(final String userID, final String challengeId,final String postId, final ProofReview holder) {
-        RxFirebaseDatabase.observeSingleValueEvent(user.child(userID))
+        tracked(holder, RxFirebaseDatabase.observeSingleValueEvent(user.child(userID)))
                 .subscribe(new Consumer<DataSnapshot>() {
                     @Override
                     public void accept(DataSnapshot dataSnapshot) throws Exception {
@@ -430,7 +434,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
      * both values are known.
      */
     private void setChallengeOwner(final String userID, final String challengeId, final InviteViewHolder holder) {
-        RxFirebaseDatabase.observeSingleValueEvent(user.child(userID))
+        tracked(holder, RxFirebaseDatabase.observeSingleValueEvent(user.child(userID)))
                 .flatMap(new Function<DataSnapshot, MaybeSource<String>>() {
                     @Override
                     public MaybeSource<String> apply(DataSnapshot dataSnapshot) throws Exception {
@@ -443,7 +447,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
                 }).subscribe(new Consumer<String>() {
             @Override
             public void accept(final String fullName) throws Exception {
-                RxFirebaseDatabase.observeSingleValueEvent(chalenge.child(challengeId).child("name"))
+                tracked(holder, RxFirebaseDatabase.observeSingleValueEvent(chalenge.child(challengeId).child("name")))
                         .subscribe(new Consumer<DataSnapshot>() {
                             @Override
                             public void accept(DataSnapshot dataSnapshot) throws Exception {
@@ -474,7 +478,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
      * Same two-step read as setChallengeOwner, with the finished-challenge wording.
      */
     private void setFinishChallengeOwner(final String userID, final String challengeId, final FinishChallengeViewHolder holder) {
-        RxFirebaseDatabase.observeSingleValueEvent(user.child(userID))
+        tracked(holder, RxFirebaseDatabase.observeSingleValueEvent(user.child(userID)))
                 .flatMap(new Function<DataSnapshot, MaybeSource<String>>() {
                     @Override
                     public MaybeSource<String> apply(DataSnapshot dataSnapshot) throws Exception {
@@ -485,7 +489,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
                 }).subscribe(new Consumer<String>() {
             @Override
             public void accept(final String fullName) throws Exception {
-                RxFirebaseDatabase.observeSingleValueEvent(chalenge.child(challengeId).child("name"))
+                tracked(holder, RxFirebaseDatabase.observeSingleValueEvent(chalenge.child(challengeId).child("name")))
                         .subscribe(new Consumer<DataSnapshot>() {
                             @Override
                             public void accept(DataSnapshot dataSnapshot) throws Exception {
@@ -509,6 +513,22 @@ public class NotificationAdapter extends RecyclerView.Adapter {
         });
 
 
+    }
+
+    /**
+     * Disposes the holder's pending read when it starts a new one, so a recycled row shows only
+     * its current notification.
+     */
+    private <T> Maybe<T> tracked(final RecyclerView.ViewHolder holder, Maybe<T> read) {
+        return read.doOnSubscribe(new Consumer<Disposable>() {
+            @Override
+            public void accept(Disposable disposable) throws Exception {
+                Disposable previous = reads.put(holder, disposable);
+                if (previous != null) {
+                    previous.dispose();
+                }
+            }
+        });
     }
 
 }
