@@ -33,8 +33,8 @@ public class FindFriendsPresenter<v extends IFindFriendsActivity> extends BasePr
     public void searchForUsers(final String query) {
         final int generation = ++searchGeneration;
 
-        // The loader stays visible and the list stays hidden until a result arrives. Only the
-        // success path swaps them back.
+        // The loader stays visible and the list stays hidden until a result arrives. Both the
+        // success and failure paths swap them back.
         getView().progressBar().setVisibility(View.VISIBLE);
         getView().getRecycler().setVisibility(View.GONE);
         getDataManager().SearchForUser(query, new IDataManager.OnDataLoaded<List<User>>() {
