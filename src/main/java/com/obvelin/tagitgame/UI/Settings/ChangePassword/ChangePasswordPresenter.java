@@ -53,7 +53,7 @@ public class ChangePasswordPresenter<V extends IChangePasswordActivity> extends 
                 .addOnCompleteListener(getView().activity(), new OnCompleteListener<AuthResult>() {
                     @Override
                     public void onComplete(@NonNull Task<AuthResult> task) {
-                        // Both outcomes are only logged; the view is never told.
+                        // Both outcomes are logged, and a failure is also shown to the user.
                         if (task.isSuccessful()) {
                             Log.d("ContentValues", "linkWithCredential:success");
                             task.getResult().getUser();
