@@ -140,6 +140,8 @@ public class UserChallengesAdapter extends RecyclerView.Adapter<UserChallengesAd
     private void ChallengeLikes(final String challengeId, final MyViewHolder holder) {
                 // The icon state depends on whether likes/<challengeId> has a child keyed by the
                 // signed-in user's uid.
+                holder.like.setImageResource(R.drawable.unlike);
+                holder.like.setTag("unlike");
                 RxFirebaseDatabase.observeSingleValueEvent(likes.child(challengeId)).subscribe(new Consumer<DataSnapshot>() {
                     @Override
                     public void accept(DataSnapshot dataSnapshot) throws Exception {
