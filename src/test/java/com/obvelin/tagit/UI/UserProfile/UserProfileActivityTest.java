@@ -17,6 +17,7 @@ import com.obvelin.tagit.UI.Challenge.Challenge.ChallengeActivity;
 import com.obvelin.tagit.UI.Chat.Messaging.MessagingActivity;
 import com.obvelin.tagit.UI.MainActivity.Explore.SearchActivity.Fragments.User.SearchUserFragment;
 
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -101,6 +102,20 @@ public class UserProfileActivityTest {
         Intent challenge = shadowOf(profile).getNextStartedActivity();
         assertEquals(ChallengeActivity.class.getName(), challenge.getComponent().getClassName());
         assertEquals("c1", challenge.getStringExtra("id"));
+    }
+
+    @Test
+    public void aCardRefreshedAfterItsLikesWereRemovedShowsUnliked() {
+        SocialData.use("u1", "'likes': {'c1': {'u1': 1}}");
+        Activity profile = openProfileFromSearch("bob");
+        RecyclerView list = profile.findViewById(R.id.challenges);
+        View like = SocialData.row(list, 0).findViewById(R.id.like);
+        assertEquals("like", like.getTag());
+
+        FirebaseDatabase.getInstance().getReference("likes").removeValue();
+        list.getAdapter().bindViewHolder(list.findViewHolderForAdapterPosition(0), 0);
+        SocialData.settle();
+        assertEquals("unlike", like.getTag());
     }
 
     @Test

@@ -163,6 +163,8 @@ public class UserChallengesAdapter extends RecyclerView.Adapter<UserChallengesAd
      * The "like"/"unlike" tag mirrors the icon and is what the click handler reads.
      */
     private void ChallengeLikes(final String challengeId, final MyViewHolder holder){
+        holder.like.setImageResource(R.drawable.unlike);
+        holder.like.setTag("unlike");
         RxFirebaseDatabase.observeSingleValueEvent(likes.child(challengeId)).subscribe(new Consumer<DataSnapshot>() {
             @Override
             public void accept(DataSnapshot dataSnapshot) throws Exception {
