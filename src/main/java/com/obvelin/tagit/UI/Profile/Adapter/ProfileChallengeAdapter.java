@@ -119,6 +119,8 @@ public class ProfileChallengeAdapter extends RecyclerView.Adapter<ProfileChallen
     private void ChallengeLikes(final String challengeId, final MyViewHolder holder) {
         // The starting icon and tag depend on whether the signed-in user's uid is a child of
         // likes/<challengeId>.
+        holder.like.setImageResource(R.drawable.unlike);
+        holder.like.setTag("unlike");
         RxFirebaseDatabase.observeSingleValueEvent(likes.child(challengeId)).subscribe(new Consumer<DataSnapshot>() {
             @Override
             public void accept(DataSnapshot dataSnapshot) throws Exception {
