@@ -145,6 +145,8 @@ public class ProfileChallengeAdapter extends RecyclerView.Adapter<ProfileChallen
      * given challenge id.
      */
     private void ChallengeLikes(final String challengeId, final MyViewHolder holder) {
+        holder.like.setImageResource(R.drawable.unlike);
+        holder.like.setTag("unlike");
         RxFirebaseDatabase.observeSingleValueEvent(likes.child(challengeId)).subscribe(new Consumer<DataSnapshot>() {
             @Override
             public void accept(DataSnapshot dataSnapshot) throws Exception {
