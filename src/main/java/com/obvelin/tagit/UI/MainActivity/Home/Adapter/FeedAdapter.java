@@ -890,6 +890,8 @@ public class FeedAdapter extends RecyclerView.Adapter {
      */
     private void ChallengeLikes(final String challengeId, final ChallengeViewHolder holder) {
 
+        holder.like.setImageResource(R.drawable.unlike);
+        holder.like.setTag("unlike");
         RxFirebaseDatabase.observeSingleValueEvent(likes.child(challengeId))
                 .subscribe(new Consumer<DataSnapshot>() {
                     @Override
@@ -985,6 +987,8 @@ public class FeedAdapter extends RecyclerView.Adapter {
      */
     private void ActivityLikes(final Action action, final PostImageViewHolder holder) {
 
+        holder.like.setImageResource(R.drawable.unlike);
+        holder.like.setTag("unlike");
         RxFirebaseDatabase.observeSingleValueEvent(likes.child(action.getPostId()))
                 .subscribe(new Consumer<DataSnapshot>() {
                     @Override
@@ -1072,6 +1076,8 @@ public class FeedAdapter extends RecyclerView.Adapter {
      */
     private void ActivityLikes(final Action action, final PostVideoViewHolder holder) {
 
+        holder.like.setImageResource(R.drawable.unlike);
+        holder.like.setTag("unlike");
         RxFirebaseDatabase.observeSingleValueEvent(likes.child(action.getPostId()))
                 .subscribe(new Consumer<DataSnapshot>() {
                     @Override
@@ -1154,6 +1160,8 @@ public class FeedAdapter extends RecyclerView.Adapter {
      */
     private void ActionLikes(final Action action, final ParticipationViewHolder holder) {
 
+        holder.like.setImageResource(R.drawable.unlike);
+        holder.like.setTag("unlike");
         RxFirebaseDatabase.observeSingleValueEvent(likes.child(action.getId()))
                 .subscribe(new Consumer<DataSnapshot>() {
                     @Override
