@@ -562,6 +562,8 @@ public class FeedAdapter extends  RecyclerView.Adapter{
     }
 
     private void ChallengeLikes(final String challengeId, final ChallengeViewHolder holder) {
+        holder.like.setImageResource(R.drawable.unlike);
+        holder.like.setTag("unlike");
         RxFirebaseDatabase.observeSingleValueEvent(likes.child(challengeId)).subscribe(new Consumer<DataSnapshot>() {
             @Override
             public void accept(DataSnapshot dataSnapshot) throws Exception {
@@ -641,6 +643,8 @@ public class FeedAdapter extends  RecyclerView.Adapter{
     private void ActivityLikes(final Action action, final PostImageViewHolder holder) {
         // Post likes are stored directly under likes/<postId>, not nested under the challenge. The
         // counters, by contrast, live under posts/<challengeId>/<postId>.
+        holder.like.setImageResource(R.drawable.unlike);
+        holder.like.setTag("unlike");
         RxFirebaseDatabase.observeSingleValueEvent(likes.child(action.getPostId())).subscribe(new Consumer<DataSnapshot>() {
             @Override
             public void accept(DataSnapshot dataSnapshot) throws Exception {
@@ -712,6 +716,8 @@ public class FeedAdapter extends  RecyclerView.Adapter{
     }
 
     private void ActivityLikes(final Action action, final PostVideoViewHolder holder) {
+        holder.like.setImageResource(R.drawable.unlike);
+        holder.like.setTag("unlike");
         RxFirebaseDatabase.observeSingleValueEvent(likes.child(action.getPostId())).subscribe(new Consumer<DataSnapshot>() {
             @Override
             public void accept(DataSnapshot dataSnapshot) throws Exception {
@@ -782,6 +788,8 @@ public class FeedAdapter extends  RecyclerView.Adapter{
 
         // Participation likes are keyed by the action id itself, because a participation has no
         // post of its own.
+        holder.like.setImageResource(R.drawable.unlike);
+        holder.like.setTag("unlike");
         RxFirebaseDatabase.observeSingleValueEvent(likes.child(action.getId())).subscribe(new Consumer<DataSnapshot>() {
             @Override
             public void accept(DataSnapshot dataSnapshot) throws Exception {
