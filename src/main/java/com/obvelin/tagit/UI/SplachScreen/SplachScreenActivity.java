@@ -40,6 +40,7 @@ import java.util.concurrent.TimeUnit;
 public class SplachScreenActivity extends BaseActivity {
 
     ImageView logo;
+    Disposable introTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -82,7 +83,7 @@ public class SplachScreenActivity extends BaseActivity {
                                       .observeOn(AndroidSchedulers.mainThread())
                                       .subscribe(new Observer<Long>() {
                                           @Override
-                                          public void onSubscribe(Disposable d) {}
+                                          public void onSubscribe(Disposable d) { introTimer = d; }
 
                                           @Override
                                           public void onNext(Long value) {}
@@ -108,7 +109,7 @@ public class SplachScreenActivity extends BaseActivity {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Long>() {
                         @Override
-                        public void onSubscribe(Disposable d) {}
+                        public void onSubscribe(Disposable d) { introTimer = d; }
 
                         @Override
                         public void onNext(Long value) {}
@@ -126,6 +127,14 @@ public class SplachScreenActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // A splash left before its 4 seconds, by Back or a rotation, starts no intro.
+        if (introTimer != null) {
+            introTimer.dispose();
+        }
+        super.onDestroy();
+    }
     
     /**
      * Reads the Firebase Dynamic Link that opened this activity, if any. It toasts the link's URI

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -43,8 +44,7 @@ public class SplachScreenActivityTest {
         assertTrue(AppStart.launch() instanceof MainActivity);
     }
 
-    @Test
-    public void signedOutOrWithoutProfileSeesIntroAfterFourSeconds() {
+    private static TestScheduler clock() {
         final TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(new Function<Scheduler, Scheduler>() {
             @Override
@@ -52,6 +52,12 @@ public class SplachScreenActivityTest {
                 return clock;
             }
         });
+        return clock;
+    }
+
+    @Test
+    public void signedOutOrWithoutProfileSeesIntroAfterFourSeconds() {
+        TestScheduler clock = clock();
         TestData.empty();
         Activity signedOut = Robolectric.buildActivity(SplachScreenActivity.class).setup().get();
         TestData.use("{'database': {}, " + ANN + "}");
@@ -69,5 +75,18 @@ public class SplachScreenActivityTest {
             assertEquals(IntroActivity.class.getName(), next.getComponent().getClassName());
             assertTrue(splash.isFinishing());
         }
+    }
+
+    @Test
+    public void leavingTheSplashEarlyOpensNoIntro() {
+        TestScheduler clock = clock();
+        TestData.empty();
+        ActivityController<SplachScreenActivity> splash = Robolectric.buildActivity(SplachScreenActivity.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+
+        clock.advanceTimeBy(4, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 }
