@@ -3,6 +3,7 @@ package com.obvelin.tagit.UI.Profile.FollowingsActivity;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.Toast;
 
 import com.obvelin.tagit.DataManager.IDataManager;
 import com.obvelin.tagit.Model.User;
@@ -48,10 +49,10 @@ public class FollowingsPresenter<v extends IFollowingsActivity> extends BasePres
                 adapter.addChild(user);
             }
 
-            // A failure leaves whatever rows were already added.
+            // A failure leaves whatever rows were already added and shows its message.
             @Override
             public void onFail(String msg) {
-
+                Toast.makeText(getView().getContext(), msg, Toast.LENGTH_SHORT).show();
             }
         });
 
