@@ -2,6 +2,7 @@ package com.obvelin.tagitgame.UI.Profile.FollowingsActivity;
 
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
+import android.widget.Toast;
 
 import com.obvelin.tagitgame.DataManager.IDataManager;
 import com.obvelin.tagitgame.Model.User;
@@ -45,6 +46,7 @@ public class FollowingsPresenter<v extends IFollowingsActivity> extends BasePres
 
             @Override
             public void onFail(String error) {
+                Toast.makeText(getView().getContext(), error, Toast.LENGTH_SHORT).show();
             }
         });
     }
