@@ -2,6 +2,7 @@ package com.obvelin.tagit.UI.UserProfile.FollowingsActivity;
 
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
+import android.widget.Toast;
 
 import com.obvelin.tagit.DataManager.IDataManager;
 import com.obvelin.tagit.Model.User;
@@ -36,7 +37,8 @@ public class FollowingsPresenter<V extends IFollowingsActivity> extends BasePres
         // arrives.
         getView().getRecycler().setAdapter(adapter);
 
-        // onSuccess runs once per followed user. A failure leaves the list as it is.
+        // onSuccess runs once per followed user. A failure leaves the list as it is and shows its
+        // message.
         getDataManager().getFollowings(u_id, new IDataManager.OnDataLoaded<User>() {
             @Override
             public void onSuccess(User model) {
@@ -45,7 +47,7 @@ public class FollowingsPresenter<V extends IFollowingsActivity> extends BasePres
 
             @Override
             public void onFail(String error) {
-
+                Toast.makeText(getView().getContext(), error, Toast.LENGTH_SHORT).show();
             }
         });
     }
