@@ -5,6 +5,7 @@ import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Toast;
 
 import com.obvelin.tagit.DataManager.IDataManager;
 import com.obvelin.tagit.Model.Challenge;
@@ -52,10 +53,10 @@ public class UserProfilePresenter<V extends IUserProfileActivity> extends BasePr
 
             }
 
-            // Failures are ignored, and the screen keeps whatever it already shows.
+            // A failure shows its message, and the screen keeps whatever it already shows.
             @Override
             public void onFail(String message) {
-
+                Toast.makeText(getView().getContext(), message, Toast.LENGTH_SHORT).show();
             }
         });
 
