@@ -1147,6 +1147,12 @@ public class FireBaseHelper implements IFireBaseHelper {
     public void getFollowers(String userId, final IDataManager.OnDataLoaded<User> onDataLoaded) {
         final List<Maybe<DataSnapshot>> dataSnapshotMaybe = new ArrayList<>();
         final List<String> keys = new ArrayList<>();
+        final Consumer<Throwable> failed = new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                onDataLoaded.onFail(throwable.getMessage());
+            }
+        };
         RxFirebaseDatabase.observeSingleValueEvent(followers.child(userId))
                 .flatMap(new Function<DataSnapshot, MaybeSource<Observable<String>>>() {
                     @Override
@@ -1182,12 +1188,12 @@ public class FireBaseHelper implements IFireBaseHelper {
                                         user.setId(dataSnapshot.getKey());
                                         onDataLoaded.onSuccess(user);
                                     }
-                                });
+                                }, failed);
 
                             }
                         });
                     }
-                });
+                }, failed);
 
     }
 
@@ -1195,6 +1201,12 @@ public class FireBaseHelper implements IFireBaseHelper {
     public void getFollowings(final String userId, final IDataManager.OnDataLoaded<User> onDataLoaded) {
         final List<Maybe<DataSnapshot>> dataSnapshotMaybe = new ArrayList<>();
         final List<String> keys = new ArrayList<>();
+        final Consumer<Throwable> failed = new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                onDataLoaded.onFail(throwable.getMessage());
+            }
+        };
 
         RxFirebaseDatabase.observeSingleValueEvent(following.child(userId))
                 .flatMap(new Function<DataSnapshot, MaybeSource<Observable<String>>>() {
@@ -1231,11 +1243,11 @@ public class FireBaseHelper implements IFireBaseHelper {
                                         user.setId(dataSnapshot.getKey());
                                         onDataLoaded.onSuccess(user);
                                     }
-                                });
+                                }, failed);
                             }
                         });
                     }
-                });
+                }, failed);
 
     }
 
@@ -2292,6 +2304,11 @@ public class FireBaseHelper implements IFireBaseHelper {
                         } catch (Exception ex) {
                             onDataLoaded.onSuccess(null);
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        onDataLoaded.onFail(throwable.getMessage());
                     }
                 });
     }
