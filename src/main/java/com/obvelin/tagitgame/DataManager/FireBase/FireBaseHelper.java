@@ -1152,6 +1152,12 @@ public class FireBaseHelper implements IFireBaseHelper {
     public void getFollowers(String uid, final IDataManager.OnDataLoaded<User> onDataLoaded) {
         final List<Maybe<DataSnapshot>> dataSnapshotMaybe = new ArrayList<>();
         final List<String> keys = new ArrayList<>();
+        final Consumer<Throwable> failed = new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                onDataLoaded.onFail(throwable.getMessage());
+            }
+        };
         RxFirebaseDatabase.observeSingleValueEvent(followers.child(uid))
                 .flatMap(new Function<DataSnapshot, MaybeSource<Observable<String>>>() {
                     @Override
@@ -1196,18 +1202,24 @@ public class FireBaseHelper implements IFireBaseHelper {
                                         onDataLoaded.onSuccess(user);
 
                                     }
-                                });
+                                }, failed);
                             }
                         });
 
                     }
-                });
+                }, failed);
     }
 
     @Override
     public void getFollowings(String uid, final IDataManager.OnDataLoaded<User> onDataLoaded) {
         final List<Maybe<DataSnapshot>> dataSnapshotMaybe = new ArrayList<>();
         final List<String> keys = new ArrayList<>();
+        final Consumer<Throwable> failed = new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                onDataLoaded.onFail(throwable.getMessage());
+            }
+        };
         RxFirebaseDatabase.observeSingleValueEvent(following.child(uid))
                 .flatMap(new Function<DataSnapshot, MaybeSource<Observable<String>>>() {
                     @Override
@@ -1250,12 +1262,12 @@ public class FireBaseHelper implements IFireBaseHelper {
                                         onDataLoaded.onSuccess(user);
 
                                     }
-                                });
+                                }, failed);
                             }
                         });
 
                     }
-                });
+                }, failed);
 
     }
 
@@ -2293,6 +2305,11 @@ public class FireBaseHelper implements IFireBaseHelper {
                             onDataLoaded.onSuccess(null);
                         }
 
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        onDataLoaded.onFail(throwable.getMessage());
                     }
                 });
     }
