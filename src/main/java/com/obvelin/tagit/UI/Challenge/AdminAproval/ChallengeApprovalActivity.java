@@ -139,8 +139,8 @@ public class ChallengeApprovalActivity extends BaseActivity implements IChalleng
         left_arrow.setOnClickListener(this);
 
         //overLay
-        overlay = (View)findViewById(R.id.overlay);
-        background = (View)findViewById(R.id.background);
+        overlay = findViewById(R.id.overlay);
+        background = findViewById(R.id.background);
         media_photo = (ImageView)findViewById(R.id.media_photo);
         play_btn =(ImageView)findViewById(R.id.play_btn);
 

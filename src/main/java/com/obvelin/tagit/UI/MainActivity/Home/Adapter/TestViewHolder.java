@@ -40,7 +40,7 @@ public class TestViewHolder {
             challengeName = (TextView) itemView.findViewById(R.id.challengeName);
             username = (TextView) itemView.findViewById(R.id.username);
             metaData = (TextView) itemView.findViewById(R.id.metaData);
-            overlay = (View) itemView.findViewById(R.id.overlay);
+            overlay = itemView.findViewById(R.id.overlay);
             profile_pic = (ImageView) itemView.findViewById(R.id.profile_pic);
             like = (ImageView) itemView.findViewById(R.id.like);
             comment = (ImageView) itemView.findViewById(R.id.comment);
@@ -67,7 +67,7 @@ public class TestViewHolder {
             challengeName = (TextView) itemView.findViewById(R.id.challengeName);
             username = (TextView) itemView.findViewById(R.id.username);
             metaData = (TextView) itemView.findViewById(R.id.metaData);
-            overlay = (View) itemView.findViewById(R.id.overlay);
+            overlay = itemView.findViewById(R.id.overlay);
             profile_pic = (ImageView) itemView.findViewById(R.id.profile_pic);
             like = (ImageView) itemView.findViewById(R.id.like);
             comment = (ImageView) itemView.findViewById(R.id.comment);

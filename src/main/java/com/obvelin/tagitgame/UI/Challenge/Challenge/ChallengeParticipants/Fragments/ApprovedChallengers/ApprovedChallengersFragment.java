@@ -46,7 +46,7 @@ public class ApprovedChallengersFragment extends BaseFragment implements IApprov
     private void Initialize(){
         progress = (ProgressBar) rootView.findViewById(R.id.progress);
         content_layout = (NestedScrollView) rootView.findViewById(R.id.content_layout);
-        divider = (View) rootView.findViewById(R.id.divider);
+        divider = rootView.findViewById(R.id.divider);
         top10_title = (RelativeLayout) rootView.findViewById(R.id.top10_title);
         recycler = (RecyclerView) rootView.findViewById(R.id.recycler);
         // Nested scrolling is off so both lists move with the outer NestedScrollView instead of
