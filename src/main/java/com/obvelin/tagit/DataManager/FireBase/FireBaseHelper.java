@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.obvelin.tagit.DataManager.ApiHelper.Services.ApiServices;
+import com.obvelin.tagit.DataManager.FireBase.Utils.BagdeConst;
 import com.obvelin.tagit.DataManager.IDataManager;
 import com.obvelin.tagit.Model.Action;
 import com.obvelin.tagit.Model.Challenge;
@@ -2628,7 +2629,7 @@ public class FireBaseHelper implements IFireBaseHelper {
                     public void accept(DataSnapshot dataSnapshot) throws Exception {
                         Integer point = dataSnapshot.getValue(Integer.class);
                         if (point != null) {
-                            dataSnapshot.getRef().setValue(point + 1000);
+                            dataSnapshot.getRef().setValue(point + BagdeConst.CHALLENGE_PROOF);
                         }
                     }
                 });
@@ -2643,7 +2644,7 @@ public class FireBaseHelper implements IFireBaseHelper {
                     public void accept(DataSnapshot dataSnapshot) throws Exception {
                         Integer point = dataSnapshot.getValue(Integer.class);
                         if (point != null) {
-                            dataSnapshot.getRef().setValue(point + 50);
+                            dataSnapshot.getRef().setValue(point + BagdeConst.NEWBIE_COIN);
                         }
                     }
                 });
@@ -2752,7 +2753,7 @@ public class FireBaseHelper implements IFireBaseHelper {
                                                         @Override
                                                         public void accept(DataSnapshot dataSnapshot) throws Exception {
                                                             Integer points = dataSnapshot.getValue(Integer.class);
-                                                            points += 1000;
+                                                            points += BagdeConst.CHALLENGE_PROOF;
                                                             dataSnapshot.getRef().setValue(points);
                                                         }
                                                     });

@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.obvelin.tagitgame.DataManager.ApiHelper.Services.ApiServices;
+import com.obvelin.tagitgame.DataManager.FireBase.Utils.BagdeConst;
 import com.obvelin.tagitgame.DataManager.IDataManager;
 import com.obvelin.tagitgame.Model.Action;
 import com.obvelin.tagitgame.Model.Challenge;
@@ -2594,7 +2595,7 @@ public class FireBaseHelper implements IFireBaseHelper {
             public void accept(DataSnapshot dataSnapshot) throws Exception {
                 Integer points = dataSnapshot.getValue(Integer.class);
                 if (points != null) {
-                    dataSnapshot.getRef().setValue(points + 1000);
+                    dataSnapshot.getRef().setValue(points + BagdeConst.CHALLENGE_PROOF);
                 }
             }
         });
@@ -2609,7 +2610,7 @@ public class FireBaseHelper implements IFireBaseHelper {
             public void accept(DataSnapshot dataSnapshot) throws Exception {
                 Integer points = dataSnapshot.getValue(Integer.class);
                 if (points != null) {
-                    dataSnapshot.getRef().setValue(points + 50);
+                    dataSnapshot.getRef().setValue(points + BagdeConst.NEWBIE_COIN);
                 }
             }
         });
@@ -2716,7 +2717,7 @@ public class FireBaseHelper implements IFireBaseHelper {
                                             .child("points")).toObservable().subscribe(new Consumer<DataSnapshot>() {
                                         @Override
                                         public void accept(DataSnapshot dataSnapshot) throws Exception {
-                                            Integer points = dataSnapshot.getValue(Integer.class) + 1000;
+                                            Integer points = dataSnapshot.getValue(Integer.class) + BagdeConst.CHALLENGE_PROOF;
                                             dataSnapshot.getRef().setValue(points);
                                         }
                                     });

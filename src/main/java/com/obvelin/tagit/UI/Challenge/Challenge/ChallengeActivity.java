@@ -11,12 +11,14 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.obvelin.tagit.DataManager.FireBase.Utils.BagdeConst;
 import com.obvelin.tagit.Dialogs.BadgeUnlockedDialog;
 import com.obvelin.tagit.Dialogs.ChallengeComplited;
 import com.obvelin.tagit.Dialogs.PrivateChallengeDialog;
 import com.obvelin.tagit.Model.Challenge;
 import com.obvelin.tagit.R;
 import com.obvelin.tagit.UI.BaseActivity.BaseActivity;
+import com.obvelin.tagit.UI.Challenge.Challenge.ChallengeActivities.ChallengeActivities;
 import com.obvelin.tagit.UI.Challenge.Challenge.PagerAdapter.ViewPagerAdapter;
 import com.obvelin.tagit.UI.Challenge.InvitePeople.InviteActivity;
 import com.squareup.picasso.Picasso;
@@ -102,7 +104,7 @@ public class ChallengeActivity extends BaseActivity implements View.OnClickListe
         super.onActivityResult(requestCode, resultCode, data);
 
         // when the user complete the challenge.
-        if ((requestCode & 0xffff) == 5123 && data != null){
+        if ((requestCode & 0xffff) == ChallengeActivities.PROOF_POST && data != null){
             String proof = data.getStringExtra("proof");
             if (proof != null && proof.equals("ok")){
                 // check first prove update badge
@@ -227,7 +229,7 @@ public class ChallengeActivity extends BaseActivity implements View.OnClickListe
         ChallengeComplited challengeComplited = new ChallengeComplited();
         Bundle bundle = new Bundle();
         // The reward amount passed to the dialog is always 1000.
-        bundle.putInt("reward", 1000);
+        bundle.putInt("reward", BagdeConst.CHALLENGE_PROOF);
         challengeComplited.setArguments(bundle);
         challengeComplited.setCancelable(false);
         challengeComplited.show(getSupportFragmentManager(),"proof reward");

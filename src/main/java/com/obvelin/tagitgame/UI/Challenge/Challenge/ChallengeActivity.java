@@ -11,12 +11,14 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.obvelin.tagitgame.DataManager.FireBase.Utils.BagdeConst;
 import com.obvelin.tagitgame.Dialogs.BadgeUnlockedDialog;
 import com.obvelin.tagitgame.Dialogs.ChallengeComplited;
 import com.obvelin.tagitgame.Dialogs.PrivateChallengeDialog;
 import com.obvelin.tagitgame.Model.Challenge;
 import com.obvelin.tagitgame.R;
 import com.obvelin.tagitgame.UI.BaseActivity.BaseActivity;
+import com.obvelin.tagitgame.UI.Challenge.Challenge.ChallengeActivities.ChallengeActivities;
 import com.obvelin.tagitgame.UI.Challenge.Challenge.PagerAdapter.ViewPagerAdapter;
 import com.obvelin.tagitgame.UI.Challenge.InvitePeople.InviteActivity;
 import com.squareup.picasso.Picasso;
@@ -77,7 +79,7 @@ public class ChallengeActivity extends BaseActivity implements IChallengeActivit
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 5123) {
+        if (requestCode == ChallengeActivities.PROOF_POST) {
             if (data != null) {
                 String proof = data.getStringExtra("proof");
                 if (proof != null && proof.equals("ok")) {
@@ -181,7 +183,7 @@ public class ChallengeActivity extends BaseActivity implements IChallengeActivit
     public void showRewardsDialog() {
         DialogFragment dialogFragment = new ChallengeComplited();
         Bundle bundle = new Bundle();
-        bundle.putInt("reward" , 1000);
+        bundle.putInt("reward" , BagdeConst.CHALLENGE_PROOF);
         dialogFragment.setArguments(bundle);
         dialogFragment.setCancelable(false);
         dialogFragment.show(getSupportFragmentManager() , "proof reward");
