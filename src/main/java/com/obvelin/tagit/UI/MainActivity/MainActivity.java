@@ -46,10 +46,6 @@ public class MainActivity extends BaseActivity implements IMainActivity,View.OnC
     private FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
     private FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
     private DatabaseReference notifications = firebaseDatabase.getReference("notifications");
-    /**
-     * These values must match the literal page assignments below: 0 feed, 1 explore, 2
-     * notifications.
-     */
     public static final int FEED = 0 , EXPLORE = 1 , NOTIFICATION = 2;
     /**
      * Static, so it is shared by every instance of this activity. It must always name the tab
@@ -172,8 +168,7 @@ public class MainActivity extends BaseActivity implements IMainActivity,View.OnC
                                 .commit();
                         break;
                 }
-                // 2 is NOTIFICATION.
-                page = 2;
+                page = NOTIFICATION;
                 notification_page.setColorFilter(ContextCompat.getColor(MainActivity.this, R.color.colorAccent), PorterDuff.Mode.SRC_IN);
                 fm.beginTransaction()
                         .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
@@ -214,8 +209,7 @@ public class MainActivity extends BaseActivity implements IMainActivity,View.OnC
                                     .commit();
                             break;
                     }
-                    // 1 is EXPLORE.
-                    page = 1;
+                    page = EXPLORE;
                     explore_page.setColorFilter(ContextCompat.getColor(MainActivity.this, R.color.colorAccent), PorterDuff.Mode.SRC_IN);
                     fm.beginTransaction()
                             .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
@@ -241,8 +235,7 @@ public class MainActivity extends BaseActivity implements IMainActivity,View.OnC
                                     .commit();
                             break;
                     }
-                    // 2 is NOTIFICATION.
-                    page = 2;
+                    page = NOTIFICATION;
                     notification_page.setColorFilter(ContextCompat.getColor(MainActivity.this, R.color.colorAccent), PorterDuff.Mode.SRC_IN);
                     fm.beginTransaction()
                             .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
@@ -269,8 +262,7 @@ public class MainActivity extends BaseActivity implements IMainActivity,View.OnC
                                     .commit();
                             break;
                     }
-                    // 0 is FEED.
-                    page = 0;
+                    page = FEED;
                     feed_page.setImageResource(R.drawable.new_challenge_button_active);
                     fm.beginTransaction()
                             .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
