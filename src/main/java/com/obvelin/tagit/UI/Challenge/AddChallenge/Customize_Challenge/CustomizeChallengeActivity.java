@@ -378,9 +378,7 @@ public class CustomizeChallengeActivity extends BaseActivity implements View.OnC
         if (CustomChallenge.color > -1) {
             color = CustomChallenge.color;
             switch (color) {
-                // The case labels are the Color codes as literals: 1 is PURPLE and so on up to 10
-                // for BLACK.
-                case 1:
+                case Color.PURPLE:
                     if (lastColorSelected == null) {
                         select_purple.setVisibility(View.VISIBLE);
                         lastColorSelected = select_purple;
@@ -390,7 +388,7 @@ public class CustomizeChallengeActivity extends BaseActivity implements View.OnC
                         lastColorSelected = select_purple;
                     }
                     break;
-                case 2:
+                case Color.BLUE:
                     if (lastColorSelected == null) {
                         select_blue.setVisibility(View.VISIBLE);
                         lastColorSelected = select_blue;
@@ -400,7 +398,7 @@ public class CustomizeChallengeActivity extends BaseActivity implements View.OnC
                         lastColorSelected = select_blue;
                     }
                     break;
-                case 3:
+                case Color.LIGHT_BLUE:
                     if (lastColorSelected == null) {
                         select_light_blue.setVisibility(View.VISIBLE);
                         lastColorSelected = select_light_blue;
@@ -410,7 +408,7 @@ public class CustomizeChallengeActivity extends BaseActivity implements View.OnC
                         lastColorSelected = select_light_blue;
                     }
                     break;
-                case 4:
+                case Color.GREEN:
                     if (lastColorSelected == null) {
                         select_green.setVisibility(View.VISIBLE);
                         lastColorSelected = select_green;
@@ -420,7 +418,7 @@ public class CustomizeChallengeActivity extends BaseActivity implements View.OnC
                         lastColorSelected = select_green;
                     }
                     break;
-                case 5:
+                case Color.LIGHT_GREEN:
                     if (lastColorSelected == null) {
                         select_light_green.setVisibility(View.VISIBLE);
                         lastColorSelected = select_light_green;
@@ -430,7 +428,7 @@ public class CustomizeChallengeActivity extends BaseActivity implements View.OnC
                         lastColorSelected = select_light_green;
                     }
                     break;
-                case 6:
+                case Color.YELLOW:
                     if (lastColorSelected == null) {
                         select_yellow.setVisibility(View.VISIBLE);
                         lastColorSelected = select_yellow;
@@ -440,7 +438,7 @@ public class CustomizeChallengeActivity extends BaseActivity implements View.OnC
                         lastColorSelected = select_yellow;
                     }
                     break;
-                case 7:
+                case Color.RED:
                     if (lastColorSelected == null) {
                         select_red.setVisibility(View.VISIBLE);
                         lastColorSelected = select_red;
@@ -450,7 +448,7 @@ public class CustomizeChallengeActivity extends BaseActivity implements View.OnC
                         lastColorSelected = select_red;
                     }
                     break;
-                case 8:
+                case Color.PINK:
                     if (lastColorSelected == null) {
                         select_pink.setVisibility(View.VISIBLE);
                         lastColorSelected = select_pink;
@@ -460,7 +458,7 @@ public class CustomizeChallengeActivity extends BaseActivity implements View.OnC
                         lastColorSelected = select_pink;
                     }
                     break;
-                case 9:
+                case Color.GREY:
                     if (lastColorSelected == null) {
                         select_grey.setVisibility(View.VISIBLE);
                         lastColorSelected = select_grey;
@@ -470,7 +468,7 @@ public class CustomizeChallengeActivity extends BaseActivity implements View.OnC
                         lastColorSelected = select_grey;
                     }
                     break;
-                case 10:
+                case Color.BLACK:
                     if (lastColorSelected == null) {
                         select_black.setVisibility(View.VISIBLE);
                         lastColorSelected = select_black;
