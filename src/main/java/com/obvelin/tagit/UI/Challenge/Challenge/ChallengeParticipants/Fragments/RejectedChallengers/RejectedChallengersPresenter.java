@@ -46,10 +46,10 @@ public class RejectedChallengersPresenter<V extends IRejectedChallengersFragment
             }
 
             @Override
-            public void onFail(String __) {
+            public void onFail(String error) {
                 // The failure message is shown as given. The list keeps whatever users were added
                 // before the failure.
-                getView().showToast(__);
+                getView().showToast(error);
             }
         });
     }

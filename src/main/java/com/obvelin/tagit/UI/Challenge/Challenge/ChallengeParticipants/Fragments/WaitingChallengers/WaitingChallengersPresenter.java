@@ -71,8 +71,8 @@ public class WaitingChallengersPresenter<V extends IWaitingChallengersFragment> 
             }
 
             @Override
-            public void onFail(String __) {
-                getView().showToast(__);
+            public void onFail(String error) {
+                getView().showToast(error);
                 dataLoad++;
                 if (dataLoad == 2) {
                     getView().progress().setVisibility(View.GONE);
@@ -112,8 +112,8 @@ public class WaitingChallengersPresenter<V extends IWaitingChallengersFragment> 
             }
 
             @Override
-            public void onFail(String __) {
-                getView().showToast(__);
+            public void onFail(String error) {
+                getView().showToast(error);
                 dataLoad++;
                 if (dataLoad == 2) {
                     getView().progress().setVisibility(View.GONE);
