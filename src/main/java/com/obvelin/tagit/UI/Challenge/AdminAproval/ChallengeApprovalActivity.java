@@ -94,7 +94,7 @@ public class ChallengeApprovalActivity extends BaseActivity implements IChalleng
 
 
         // Without a "from" extra this is -1. The presenter shows approve buttons only when it is
-        // 0, and any other value shows the pending layout.
+        // ChallengeParticipants.ADMIN, and any other value shows the pending layout.
         int from = getIntent().getIntExtra("from",-1) ;
         // postId and challengeId must be stored before getPost, because setPost reads both fields
         // to load the image list.

@@ -13,6 +13,7 @@ import com.obvelin.tagit.Model.User;
 import com.obvelin.tagit.R;
 import com.obvelin.tagit.UI.BaseActivity.BasePresenter;
 import com.obvelin.tagit.UI.Challenge.Challenge.ChallengeActivities.Adapter.ImagePager;
+import com.obvelin.tagit.UI.Challenge.Challenge.ChallengeParticipants.ChallengeParticipants;
 import com.obvelin.tagit.UI.ImagePlayer.ImagePlayerActivity;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseReference;
@@ -65,7 +66,7 @@ public class ChallengeApprovalPresenter<v extends IChallengeApprovalActivity>
 
     /**
      * Does a single read of the challenge node and takes the participant's status from
-     * participants/userId under it. Only status 1 depends on from: 0 shows the approve buttons,
+     * participants/userId under it. Only status 1 depends on from: ADMIN shows the approve buttons,
      * anything else shows pending. Statuses 2 and 3 are handled the same way in both branches. Any
      * other status leaves the proof dot and layouts unchanged.
      */
@@ -89,7 +90,7 @@ public class ChallengeApprovalPresenter<v extends IChallengeApprovalActivity>
                           return;
                       }
 
-                      if (from == 0){
+                      if (from == ChallengeParticipants.ADMIN){
                           switch (participant.getStatus()){
                               case 1:
                                   getView().getProofState().setImageResource(R.drawable.ic_yellow_dot);

@@ -11,6 +11,7 @@ import com.obvelin.tagitgame.Model.User;
 import com.obvelin.tagitgame.R;
 import com.obvelin.tagitgame.UI.BaseActivity.BasePresenter;
 import com.obvelin.tagitgame.UI.Challenge.Challenge.ChallengeActivities.Adapter.ImagePager;
+import com.obvelin.tagitgame.UI.Challenge.Challenge.ChallengeParticipants.ChallengeParticipants;
 import com.obvelin.tagitgame.UI.ImagePlayer.ImagePlayerActivity;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseReference;
@@ -81,8 +82,8 @@ public class ChallengeApprovalPresenter<v extends IChallengeApprovalActivity>
                         if (participant == null) {
                             return;
                         }
-                        // from == 0 shows the approve buttons for a pending proof, otherwise only a pending notice
-                        if(from==0){
+                        // from == ADMIN shows the approve buttons for a pending proof, otherwise only a pending notice
+                        if(from==ChallengeParticipants.ADMIN){
                             // Status 1 shows a yellow dot with the approve buttons, 2 a red dot
                             // with the reject message, and 3 a green dot with the accept message.
                             // Other values leave the dot and layouts unchanged.

@@ -17,6 +17,7 @@ import com.obvelin.tagit.Model.User;
 import com.obvelin.tagit.R;
 import com.obvelin.tagit.UI.BaseActivity.Utils.BaseUtils;
 import com.obvelin.tagit.UI.Challenge.AdminAproval.ChallengeApprovalActivity;
+import com.obvelin.tagit.UI.Challenge.Challenge.ChallengeParticipants.ChallengeParticipants;
 import com.facebook.FacebookSdk;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
@@ -101,14 +102,15 @@ public class AllAdapter extends RecyclerView.Adapter<AllAdapter.OtherViewHolder>
                                 // Rows with status 0 ignore clicks, and the same status also hides
                                 // the dot and the arrow.
                                 if (participant.getStatus() != 0) {
-                                    // Only the challenge owner can open the screen with "from" 0,
-                                    // and only when the status is neither 2 nor 3. Everyone else,
-                                    // and the owner at status 2 or 3, opens it with "from" 1.
+                                    // Only the challenge owner can open the screen with "from"
+                                    // ADMIN, and only when the status is neither 2 nor 3. Everyone
+                                    // else, and the owner at status 2 or 3, opens it with "from"
+                                    // OTHER.
                                     if (challenge.getUserId().equals(FirebaseAuth.getInstance().getUid())) {
 
                                         if (participant.getStatus() == 3 || participant.getStatus() == 2) {
                                             Intent intent = new Intent(context, ChallengeApprovalActivity.class);
-                                            intent.putExtra("from", 1);
+                                            intent.putExtra("from", ChallengeParticipants.OTHER);
                                             intent.putExtra("post", participant.getPostId());
                                             intent.putExtra("challenge", AllAdapter.this.challengeId);
                                             // The user id is taken from the user captured at
@@ -117,7 +119,7 @@ public class AllAdapter extends RecyclerView.Adapter<AllAdapter.OtherViewHolder>
                                             AllAdapter.this.context.startActivity(intent);
                                         } else {
                                             Intent intent = new Intent(context, ChallengeApprovalActivity.class);
-                                            intent.putExtra("from", 0);
+                                            intent.putExtra("from", ChallengeParticipants.ADMIN);
                                             intent.putExtra("post", participant.getPostId());
                                             intent.putExtra("challenge", AllAdapter.this.challengeId);
                                             intent.putExtra("user", user.getId());
@@ -126,7 +128,7 @@ public class AllAdapter extends RecyclerView.Adapter<AllAdapter.OtherViewHolder>
                                     } else {
 
                                         Intent intent = new Intent(context, ChallengeApprovalActivity.class);
-                                        intent.putExtra("from", 1);
+                                        intent.putExtra("from", ChallengeParticipants.OTHER);
                                         intent.putExtra("post", participant.getPostId());
                                         intent.putExtra("challenge", AllAdapter.this.challengeId);
                                         intent.putExtra("user", user.getId());

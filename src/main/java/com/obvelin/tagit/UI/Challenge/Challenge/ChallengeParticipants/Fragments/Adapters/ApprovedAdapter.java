@@ -17,6 +17,7 @@ import com.obvelin.tagit.Model.User;
 import com.obvelin.tagit.R;
 import com.obvelin.tagit.UI.BaseActivity.Utils.BaseUtils;
 import com.obvelin.tagit.UI.Challenge.AdminAproval.ChallengeApprovalActivity;
+import com.obvelin.tagit.UI.Challenge.Challenge.ChallengeParticipants.ChallengeParticipants;
 import com.facebook.FacebookSdk;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
@@ -94,10 +95,10 @@ public class ApprovedAdapter extends RecyclerView.Adapter<ApprovedAdapter.Approv
                             @Override
                             public void onClick(View v) {
 
-                                // Every row opens the approval screen with "from" 1, whoever is
+                                // Every row opens the approval screen with "from" OTHER, whoever is
                                 // viewing and whatever the participant's status.
                                 Intent intent = new Intent(context, ChallengeApprovalActivity.class);
-                                intent.putExtra("from", 1);
+                                intent.putExtra("from", ChallengeParticipants.OTHER);
                                 intent.putExtra("post", participant.getPostId());
                                 intent.putExtra("challenge", ApprovedAdapter.this.challengeId);
                                 // The user id comes from the holder's adapter position at click

@@ -16,6 +16,7 @@ import com.obvelin.tagit.Model.User;
 import com.obvelin.tagit.R;
 import com.obvelin.tagit.UI.BaseActivity.Utils.BaseUtils;
 import com.obvelin.tagit.UI.Challenge.AdminAproval.ChallengeApprovalActivity;
+import com.obvelin.tagit.UI.Challenge.Challenge.ChallengeParticipants.ChallengeParticipants;
 import com.facebook.FacebookSdk;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
@@ -89,7 +90,7 @@ public class RejectedAdapter extends RecyclerView.Adapter<RejectedAdapter.Reject
         }
 
         // Single read of this user's participant node. The owner is not needed because every click
-        // opens with "from" 1.
+        // opens with "from" OTHER.
         RxFirebaseDatabase.observeSingleValueEvent(challenge.child(challengeId).child("participants").child(user.getId())).
                 toObservable().
                 subscribe(new Consumer<DataSnapshot>() {
@@ -106,10 +107,10 @@ public class RejectedAdapter extends RecyclerView.Adapter<RejectedAdapter.Reject
                             @Override
                             public void onClick(View v) {
 
-                                // Every row opens the approval screen with "from" 1, whoever is
+                                // Every row opens the approval screen with "from" OTHER, whoever is
                                 // viewing.
                                 Intent intent = new Intent(context, ChallengeApprovalActivity.class);
-                                intent.putExtra("from", 1);
+                                intent.putExtra("from", ChallengeParticipants.OTHER);
                                 intent.putExtra("post", participant.getPostId());
                                 intent.putExtra("challenge", RejectedAdapter.this.challengeId);
                                 // The user id comes from the holder's adapter position at click

@@ -18,6 +18,7 @@ import com.obvelin.tagit.Model.User;
 import com.obvelin.tagit.R;
 import com.obvelin.tagit.UI.BaseActivity.Utils.BaseUtils;
 import com.obvelin.tagit.UI.Challenge.AdminAproval.ChallengeApprovalActivity;
+import com.obvelin.tagit.UI.Challenge.Challenge.ChallengeParticipants.ChallengeParticipants;
 import com.facebook.FacebookSdk;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
@@ -100,12 +101,12 @@ public class WaitingAdapter extends RecyclerView.Adapter<WaitingAdapter.WaitingV
                             @Override
                             public void onClick(View v) {
 
-                                // The challenge owner opens the approval screen with "from" 0, and
-                                // any other viewer with "from" 1. This matches AllAdapter's rule
-                                // for statuses other than 0, 2 and 3.
+                                // The challenge owner opens the approval screen with "from"
+                                // ADMIN, and any other viewer with "from" OTHER. This matches
+                                // AllAdapter's rule for statuses other than 0, 2 and 3.
                                 if (challenge.getUserId().equals(FirebaseAuth.getInstance().getUid())) {
                                     Intent intent = new Intent(context, ChallengeApprovalActivity.class);
-                                    intent.putExtra("from", 0);
+                                    intent.putExtra("from", ChallengeParticipants.ADMIN);
                                     intent.putExtra("post", participant.getPostId());
                                     intent.putExtra("challenge", WaitingAdapter.this.challengeId);
                                     // The user id comes from the holder's adapter position at
@@ -115,7 +116,7 @@ public class WaitingAdapter extends RecyclerView.Adapter<WaitingAdapter.WaitingV
                                 } else {
 
                                     Intent intent = new Intent(context, ChallengeApprovalActivity.class);
-                                    intent.putExtra("from", 1);
+                                    intent.putExtra("from", ChallengeParticipants.OTHER);
                                     intent.putExtra("post", participant.getPostId());
                                     intent.putExtra("challenge", WaitingAdapter.this.challengeId);
                                     intent.putExtra("user", WaitingAdapter.this.users.get(holder.getAdapterPosition()).getId());

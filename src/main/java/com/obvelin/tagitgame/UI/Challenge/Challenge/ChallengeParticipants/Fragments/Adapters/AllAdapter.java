@@ -16,6 +16,7 @@ import com.obvelin.tagitgame.Model.User;
 import com.obvelin.tagitgame.R;
 import com.obvelin.tagitgame.UI.BaseActivity.Utils.BaseUtils;
 import com.obvelin.tagitgame.UI.Challenge.AdminAproval.ChallengeApprovalActivity;
+import com.obvelin.tagitgame.UI.Challenge.Challenge.ChallengeParticipants.ChallengeParticipants;
 import com.facebook.FacebookSdk;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
@@ -125,7 +126,7 @@ public class AllAdapter extends RecyclerView.Adapter<AllAdapter.OtherViewHolder>
                             // gets from = 1.
                             if (challenge.getUserId().equals(FirebaseAuth.getInstance().getUid()) && participant.getStatus() != 3 && participant.getStatus() != 2) {
                                 Intent approve = new Intent(context, ChallengeApprovalActivity.class);
-                                approve.putExtra("from", 0);
+                                approve.putExtra("from", ChallengeParticipants.ADMIN);
                                 approve.putExtra("post", participant.getPostId());
                                 approve.putExtra("challenge", challengeId);
                                 // Looks the user up by the holder's current position at click
@@ -135,7 +136,7 @@ public class AllAdapter extends RecyclerView.Adapter<AllAdapter.OtherViewHolder>
                                 context.startActivity(approve);
                             } else {
                                 Intent details = new Intent(context, ChallengeApprovalActivity.class);
-                                details.putExtra("from", 1);
+                                details.putExtra("from", ChallengeParticipants.OTHER);
                                 details.putExtra("post", participant.getPostId());
                                 details.putExtra("challenge", challengeId);
                                 details.putExtra("user", users.get(holder.getAdapterPosition()).getId());

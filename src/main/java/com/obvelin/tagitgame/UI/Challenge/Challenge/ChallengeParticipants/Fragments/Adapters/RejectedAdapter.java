@@ -15,6 +15,7 @@ import com.obvelin.tagitgame.Model.User;
 import com.obvelin.tagitgame.R;
 import com.obvelin.tagitgame.UI.BaseActivity.Utils.BaseUtils;
 import com.obvelin.tagitgame.UI.Challenge.AdminAproval.ChallengeApprovalActivity;
+import com.obvelin.tagitgame.UI.Challenge.Challenge.ChallengeParticipants.ChallengeParticipants;
 import com.facebook.FacebookSdk;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
@@ -116,7 +117,7 @@ public class RejectedAdapter extends RecyclerView.Adapter<RejectedAdapter.Reject
                     @Override
                     public void onClick(View view) {
                         Intent details = new Intent(context, ChallengeApprovalActivity.class);
-                        details.putExtra("from", 1);
+                        details.putExtra("from", ChallengeParticipants.OTHER);
                         details.putExtra("post", participant.getPostId());
                         details.putExtra("challenge", challengeId);
                         // Looks the user up by the current adapter position at click time rather
