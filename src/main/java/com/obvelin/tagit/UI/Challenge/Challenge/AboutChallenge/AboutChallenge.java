@@ -14,8 +14,6 @@ import android.widget.TextView;
 
 import com.obvelin.tagit.Dialogs.NoPointsDialog;
 import com.obvelin.tagit.R;
-import com.obvelin.tagit.RxBus.RxEvents;
-import com.obvelin.tagit.RxBus.Rx_Bus;
 import com.obvelin.tagit.UI.BaseActivity.BaseFragment;
 
 import java.util.Calendar;
@@ -119,9 +117,6 @@ public class AboutChallenge extends BaseFragment implements IAboutChallenge, Vie
     public void onClick(View view) {
         if(view.getId() == R.id.participate){
             mPresenter.participateToChallenge(challengeId);
-            // The event is published as soon as the tap is handled, before the presenter's points
-            // check answers.
-            Rx_Bus.publish(new RxEvents.Participated());
         }
     }
 

@@ -7,6 +7,8 @@ import com.obvelin.tagit.DataManager.IDataManager;
 import com.obvelin.tagit.Model.Challenges.Challenge;
 import com.obvelin.tagit.Model.User;
 import com.obvelin.tagit.R;
+import com.obvelin.tagit.RxBus.RxEvents;
+import com.obvelin.tagit.RxBus.Rx_Bus;
 import com.obvelin.tagit.UI.BaseActivity.BasePresenter;
 import com.facebook.FacebookSdk;
 import com.google.firebase.database.DataSnapshot;
@@ -96,6 +98,7 @@ public class AboutChallengePresenter<V extends IAboutChallenge> extends BasePres
                 if(hasEnoughPoints){
                     getDataManager().participateToChallenge(challengeId);
                     getView().getParticipateButton().setVisibility(View.GONE);
+                    Rx_Bus.publish(new RxEvents.Participated());
                 }else {
                     getView().showNoPointDialog();
                 }

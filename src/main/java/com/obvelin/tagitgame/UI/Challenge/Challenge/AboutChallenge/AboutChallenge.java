@@ -14,8 +14,6 @@ import android.widget.TextView;
 
 import com.obvelin.tagitgame.Dialogs.NoPointsDialog;
 import com.obvelin.tagitgame.R;
-import com.obvelin.tagitgame.RxBus.RxEvents;
-import com.obvelin.tagitgame.RxBus.Rx_Bus;
 import com.obvelin.tagitgame.UI.BaseActivity.BaseFragment;
 
 import java.util.Calendar;
@@ -133,8 +131,6 @@ public class AboutChallenge extends BaseFragment implements IAboutChallenge ,Vie
         // Only the participate button is handled here.
         if(view.getId() == R.id.participate) {
            mPresenter.participateToChallenge(challengeId);
-           // Published as soon as the request starts, before the points check has answered.
-           Rx_Bus.publish(new RxEvents.Participated());
         }
     }
 

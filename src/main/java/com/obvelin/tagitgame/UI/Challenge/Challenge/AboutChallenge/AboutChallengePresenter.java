@@ -8,6 +8,8 @@ import com.obvelin.tagitgame.DataManager.IDataManager;
 import com.obvelin.tagitgame.Model.Challenges.Challenge;
 import com.obvelin.tagitgame.Model.User;
 import com.obvelin.tagitgame.R;
+import com.obvelin.tagitgame.RxBus.RxEvents;
+import com.obvelin.tagitgame.RxBus.Rx_Bus;
 import com.obvelin.tagitgame.UI.BaseActivity.BasePresenter;
 import com.facebook.FacebookSdk;
 import com.google.firebase.database.DataSnapshot;
@@ -97,6 +99,7 @@ public class AboutChallengePresenter<v extends IAboutChallenge>
                 if (userHaveEnoughPoints == true) {
                     getDataManager().participateToChallenge(challengeId);
                     getView().getParticipateButton().setVisibility(View.GONE);
+                    Rx_Bus.publish(new RxEvents.Participated());
 
                 } else {
                     getView().showNoPointDialog();

@@ -10,6 +10,8 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.JsonObject;
 import com.obvelin.tagit.AppStart;
 import com.obvelin.tagit.R;
+import com.obvelin.tagit.RxBus.RxEvents;
+import com.obvelin.tagit.RxBus.Rx_Bus;
 import com.obvelin.tagit.TestData;
 import com.obvelin.tagit.UI.Challenge.Challenge.ChallengeActivity;
 import com.obvelin.tagit.UI.MainActivity.MainActivity;
@@ -21,9 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import io.reactivex.disposables.Disposable;
+
 import java.time.Instant;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
@@ -122,9 +127,14 @@ public class AboutChallengeTest {
     public void joiningWithTooFewPointsShowsNoPointsDialogAndWritesNothing() {
         seed("me", 9, "'own': 1");
         Activity challenge = openChallenge(host());
+        List<Object> events = new ArrayList<>();
+        Disposable bus = Rx_Bus.subscribe(events::add);
 
         challenge.findViewById(R.id.participate).performClick();
         ShadowLooper.idleMainLooper();
+        bus.dispose();
+
+        assertFalse(events.stream().anyMatch(event -> event instanceof RxEvents.Participated));
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
