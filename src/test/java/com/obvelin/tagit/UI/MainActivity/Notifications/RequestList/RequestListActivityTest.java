@@ -63,5 +63,11 @@ public class RequestListActivityTest {
         assertNull(TestData.saved("database/requests/u3"));
         assertNull(TestData.saved("database/following/u2"));
         assertEquals(1, list.getAdapter().getItemCount());
+
+        // A rebound row, as after scrolling, keeps the accepted request's message.
+        list.getAdapter().notifyItemChanged(0);
+        View rebound = SocialData.row(list, 0);
+        assertEquals(View.VISIBLE, rebound.findViewById(R.id.message).getVisibility());
+        assertEquals(View.GONE, rebound.findViewById(R.id.accept_decline_buttons).getVisibility());
     }
 }

@@ -32,6 +32,7 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.MyViewHo
 
     Context context;
     List<User> users = new ArrayList<>();
+    List<User> accepted = new ArrayList<>();
     IDataManager dataManager ;
     public RequestAdapter(Context context,IDataManager dataManager) {
         this.context = context ;
@@ -65,6 +66,7 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.MyViewHo
         holder.userInfoLayout.setVisibility(View.VISIBLE);
         holder.accept_decline_buttons.setVisibility(View.VISIBLE);
         holder.message.setVisibility(View.GONE);
+        if (accepted.contains(user)) updateViewAccept(i, holder);
         holder.accept.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -80,6 +82,7 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.MyViewHo
                         // A false result or a failure leaves the buttons in place.
                         int current = holder.getAdapterPosition();
                         if (object && current != RecyclerView.NO_POSITION && users.get(current) == clicked){
+                            accepted.add(clicked);
                             updateViewAccept(current,holder);
                         }
                     }

@@ -29,6 +29,7 @@ import java.util.List;
 public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.MyViewHolder> {
     Context context;
     List<User> users  = new ArrayList<>();
+    List<User> accepted = new ArrayList<>();
     IDataManager dataManager;
     public RequestAdapter(Context context,IDataManager dataManager) {
         this.context = context;
@@ -59,6 +60,7 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.MyViewHo
         holder.userInfoLayout.setVisibility(View.VISIBLE);
         holder.accept_decline_buttons.setVisibility(View.VISIBLE);
         holder.message.setVisibility(View.GONE);
+        if (accepted.contains(user)) updateViewAccept(position, holder);
 
         //accept request
         holder.accept.setOnClickListener(new View.OnClickListener() {
@@ -77,6 +79,7 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.MyViewHo
                             // The position is read again when the result arrives, and the row
                             // changes only on a true result. A false result or a failure leaves
                             // the row as it is.
+                            accepted.add(clicked);
                             updateViewAccept(current,holder);
                         }
                     }
