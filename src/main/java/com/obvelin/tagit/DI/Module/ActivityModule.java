@@ -6,58 +6,85 @@ import android.support.v7.app.AppCompatActivity;
 import com.obvelin.tagit.DI.ActivityContext;
 import com.obvelin.tagit.UI.Authentication.BasicInfo.BasicInfo.IBasicInfoActivity;
 import com.obvelin.tagit.UI.Authentication.BasicInfo.BasicInfo.IBasicInfoPresenter;
+import com.obvelin.tagit.UI.Authentication.BasicInfo.BasicInfo.BasicInfoPresenter;
 import com.obvelin.tagit.UI.Authentication.BasicInfo.Location.ILocationActivty;
 import com.obvelin.tagit.UI.Authentication.BasicInfo.Location.ILocationPresenter;
+import com.obvelin.tagit.UI.Authentication.BasicInfo.Location.LocationPresenter;
 import com.obvelin.tagit.UI.Authentication.Login.ILoginActivity;
 import com.obvelin.tagit.UI.Authentication.Login.ILoginPresenter;
+import com.obvelin.tagit.UI.Authentication.Login.LoginPresenter;
 import com.obvelin.tagit.UI.Authentication.Signup.ISignupActivity;
 import com.obvelin.tagit.UI.Authentication.Signup.ISignupPresenter;
+import com.obvelin.tagit.UI.Authentication.Signup.SignupPresenter;
 import com.obvelin.tagit.UI.Challenge.AddChallenge.IPostChallegeActivity;
 import com.obvelin.tagit.UI.Challenge.AddChallenge.IPostChallengePresenter;
+import com.obvelin.tagit.UI.Challenge.AddChallenge.PostChallengePresenter;
 import com.obvelin.tagit.UI.Challenge.AdminAproval.IChallengeApprovalActivity;
 import com.obvelin.tagit.UI.Challenge.AdminAproval.IChallengeApprovalPresenter;
+import com.obvelin.tagit.UI.Challenge.AdminAproval.ChallengeApprovalPresenter;
 import com.obvelin.tagit.UI.Challenge.Challenge.ChallengeActivities.AddChallengeActivities.IAddPostActivity;
 import com.obvelin.tagit.UI.Challenge.Challenge.ChallengeActivities.AddChallengeActivities.IAddPostPresenter;
+import com.obvelin.tagit.UI.Challenge.Challenge.ChallengeActivities.AddChallengeActivities.AddPostPresenter;
 import com.obvelin.tagit.UI.Challenge.Challenge.ChallengeActivities.ChallengeProof.CameraRollChallengeProof.IChallengeProofCameraActivity;
 import com.obvelin.tagit.UI.Challenge.Challenge.ChallengeActivities.ChallengeProof.CameraRollChallengeProof.IChallengeProofCameraPresenter;
+import com.obvelin.tagit.UI.Challenge.Challenge.ChallengeActivities.ChallengeProof.CameraRollChallengeProof.ChallengeProofCameraPresenter;
 import com.obvelin.tagit.UI.Challenge.Challenge.ChallengeActivities.ChallengeProof.GalleryRollChallengeProof.IChallengeProofGalleryActivity;
 import com.obvelin.tagit.UI.Challenge.Challenge.ChallengeActivities.ChallengeProof.GalleryRollChallengeProof.IChallengeProofGalleryPresenter;
+import com.obvelin.tagit.UI.Challenge.Challenge.ChallengeActivities.ChallengeProof.GalleryRollChallengeProof.ChallengeProofGalleryPresenter;
 import com.obvelin.tagit.UI.Challenge.Challenge.ChallengeActivities.ChallengeProof.VideoChallengeProof.IChallengeProofVideoActivity;
 import com.obvelin.tagit.UI.Challenge.Challenge.ChallengeActivities.ChallengeProof.VideoChallengeProof.IChallengeProofVideoPresenter;
+import com.obvelin.tagit.UI.Challenge.Challenge.ChallengeActivities.ChallengeProof.VideoChallengeProof.ChallengeProofVideoPresenter;
 import com.obvelin.tagit.UI.Challenge.Challenge.ChallengeActivities.CommentActivity.ICommentActivity;
 import com.obvelin.tagit.UI.Challenge.Challenge.ChallengeActivities.CommentActivity.ICommentPresenter;
+import com.obvelin.tagit.UI.Challenge.Challenge.ChallengeActivities.CommentActivity.CommentPresenter;
 import com.obvelin.tagit.UI.Challenge.Challenge.IChallengeActivity;
 import com.obvelin.tagit.UI.Challenge.Challenge.IChallengePresenter;
+import com.obvelin.tagit.UI.Challenge.Challenge.ChallengePresenter;
 import com.obvelin.tagit.UI.Challenge.InvitePeople.IInviteActivity;
 import com.obvelin.tagit.UI.Challenge.InvitePeople.IInvitePresenter;
+import com.obvelin.tagit.UI.Challenge.InvitePeople.InvitePresenter;
 import com.obvelin.tagit.UI.Chat.IChatActivity;
 import com.obvelin.tagit.UI.Chat.IChatPresenter;
+import com.obvelin.tagit.UI.Chat.ChatPresenter;
 import com.obvelin.tagit.UI.Chat.Messaging.IMessagingActivity;
 import com.obvelin.tagit.UI.Chat.Messaging.IMessagingPresenter;
+import com.obvelin.tagit.UI.Chat.Messaging.MessagingPresenter;
 import com.obvelin.tagit.UI.Chat.NewMessageSearch.IChatSearchActivity;
 import com.obvelin.tagit.UI.Chat.NewMessageSearch.IChatSearchPresenter;
+import com.obvelin.tagit.UI.Chat.NewMessageSearch.ChatSearchPresenter;
 import com.obvelin.tagit.UI.MainActivity.IMainActivity;
 import com.obvelin.tagit.UI.MainActivity.IMainPresenter;
+import com.obvelin.tagit.UI.MainActivity.MainPresenter;
 import com.obvelin.tagit.UI.MainActivity.Notifications.RequestList.IRequestListActivity;
 import com.obvelin.tagit.UI.MainActivity.Notifications.RequestList.IRequestListPresenter;
+import com.obvelin.tagit.UI.MainActivity.Notifications.RequestList.RequestListPresneter;
 import com.obvelin.tagit.UI.Profile.EditProfileActivity.IEditProfileActivity;
 import com.obvelin.tagit.UI.Profile.EditProfileActivity.IEditProfilePresenter;
+import com.obvelin.tagit.UI.Profile.EditProfileActivity.EditProfilePresenter;
 import com.obvelin.tagit.UI.Profile.FindFriends.IFindFriendsActivity;
 import com.obvelin.tagit.UI.Profile.FindFriends.IFindFriendsPresenter;
+import com.obvelin.tagit.UI.Profile.FindFriends.FindFriendsPresenter;
 import com.obvelin.tagit.UI.Profile.FollowersActivity.IFollowersActivity;
 import com.obvelin.tagit.UI.Profile.FollowersActivity.IFollowersPresenter;
+import com.obvelin.tagit.UI.Profile.FollowersActivity.FollowersPresenter;
 import com.obvelin.tagit.UI.Profile.FollowingsActivity.IFollowingsActivity;
 import com.obvelin.tagit.UI.Profile.FollowingsActivity.IFollowingsPresenter;
+import com.obvelin.tagit.UI.Profile.FollowingsActivity.FollowingsPresenter;
 import com.obvelin.tagit.UI.Profile.IProfileActivity;
 import com.obvelin.tagit.UI.Profile.IProfilePresenter;
+import com.obvelin.tagit.UI.Profile.ProfilePresenter;
 import com.obvelin.tagit.UI.Settings.ChangePassword.IChangePasswordActivity;
 import com.obvelin.tagit.UI.Settings.ChangePassword.IChangePasswordPresenter;
+import com.obvelin.tagit.UI.Settings.ChangePassword.ChangePasswordPresenter;
 import com.obvelin.tagit.UI.Settings.IShowMoreActivity;
 import com.obvelin.tagit.UI.Settings.IShowMorePresenter;
+import com.obvelin.tagit.UI.Settings.ShowMorePresenter;
 import com.obvelin.tagit.UI.Settings.LinkAccount.ILinkAccountActivity;
 import com.obvelin.tagit.UI.Settings.LinkAccount.ILinkAccountPresenter;
+import com.obvelin.tagit.UI.Settings.LinkAccount.LinkAccountPresenter;
 import com.obvelin.tagit.UI.UserProfile.IUserProfileActivity;
 import com.obvelin.tagit.UI.UserProfile.IUserProfilePresenter;
+import com.obvelin.tagit.UI.UserProfile.UserProfilePresenter;
 
 import dagger.Provides;
 
@@ -96,7 +123,7 @@ public class ActivityModule {
     /* Pre Login                                                                             */
     /********************************************************************************************/
     @Provides
-    ILoginPresenter<ILoginActivity> ProvideLoginActivity(ILoginPresenter<ILoginActivity> loginPresenter){
+    ILoginPresenter<ILoginActivity> ProvideLoginActivity(LoginPresenter<ILoginActivity> loginPresenter){
         // Each of these methods hands back the instance it is given unchanged. None carries a
         // scope, so every request runs the method again and nothing is cached here.
         return loginPresenter;
@@ -107,67 +134,67 @@ public class ActivityModule {
      * parameterization is a different key and does not match this method.
      */
     @Provides
-    ISignupPresenter<ISignupActivity> ProvideSignupActivity(ISignupPresenter<ISignupActivity> signupPresenter){
+    ISignupPresenter<ISignupActivity> ProvideSignupActivity(SignupPresenter<ISignupActivity> signupPresenter){
         return signupPresenter;
     }
     @Provides
-    IBasicInfoPresenter<IBasicInfoActivity> ProvideBasicInfoPresenter(IBasicInfoPresenter<IBasicInfoActivity> basicInfoPresenter){
+    IBasicInfoPresenter<IBasicInfoActivity> ProvideBasicInfoPresenter(BasicInfoPresenter<IBasicInfoActivity> basicInfoPresenter){
         return basicInfoPresenter;
     }
     @Provides
-    ILocationPresenter<ILocationActivty> ProvideLocationPresenter(ILocationPresenter<ILocationActivty> locationActivtyILocationPresenter){
+    ILocationPresenter<ILocationActivty> ProvideLocationPresenter(LocationPresenter<ILocationActivty> locationActivtyILocationPresenter){
         return locationActivtyILocationPresenter;
     }
     /**********************************************************************************************/
     /* Main Activity                                                                             */
     /********************************************************************************************/
     @Provides
-    IMainPresenter<IMainActivity> ProvideMainActivity(IMainPresenter<IMainActivity> mainPresenter){
+    IMainPresenter<IMainActivity> ProvideMainActivity(MainPresenter<IMainActivity> mainPresenter){
         return mainPresenter;
     }
     @Provides
-    IFindFriendsPresenter<IFindFriendsActivity> ProvideFindFriendsPresenter(IFindFriendsPresenter<IFindFriendsActivity> findFriendsActivityIFindFriendsPresenter){
+    IFindFriendsPresenter<IFindFriendsActivity> ProvideFindFriendsPresenter(FindFriendsPresenter<IFindFriendsActivity> findFriendsActivityIFindFriendsPresenter){
         return findFriendsActivityIFindFriendsPresenter;
     }
     @Provides
-    IInvitePresenter<IInviteActivity> ProvideInvitePresenter(IInvitePresenter<IInviteActivity> inviteActivityIInvitePresenter){
+    IInvitePresenter<IInviteActivity> ProvideInvitePresenter(InvitePresenter<IInviteActivity> inviteActivityIInvitePresenter){
         return inviteActivityIInvitePresenter;
     }
     @Provides
-    IPostChallengePresenter<IPostChallegeActivity> ProvidePostChallengePresenter(IPostChallengePresenter<IPostChallegeActivity> postChallegeActivityIPostChallengePresenter){
+    IPostChallengePresenter<IPostChallegeActivity> ProvidePostChallengePresenter(PostChallengePresenter<IPostChallegeActivity> postChallegeActivityIPostChallengePresenter){
         return postChallegeActivityIPostChallengePresenter;
     }
     @Provides
-    IChallengePresenter<IChallengeActivity> ProvideChallengePresenter(IChallengePresenter<IChallengeActivity> challengeActivityIChallengePresenter){
+    IChallengePresenter<IChallengeActivity> ProvideChallengePresenter(ChallengePresenter<IChallengeActivity> challengeActivityIChallengePresenter){
         return  challengeActivityIChallengePresenter;
     }
     //-----------------------------//
     //Profile According
     @Provides
-    IEditProfilePresenter<IEditProfileActivity> ProvideEditProfilePresenter(IEditProfilePresenter<IEditProfileActivity> editProfileActivityIEditProfilePresenter){
+    IEditProfilePresenter<IEditProfileActivity> ProvideEditProfilePresenter(EditProfilePresenter<IEditProfileActivity> editProfileActivityIEditProfilePresenter){
         return editProfileActivityIEditProfilePresenter;
     }
     @Provides
-    IProfilePresenter<IProfileActivity> ProvideProfilePresenter(IProfilePresenter<IProfileActivity> profileActivityIProfilePresenter){
+    IProfilePresenter<IProfileActivity> ProvideProfilePresenter(ProfilePresenter<IProfileActivity> profileActivityIProfilePresenter){
         return profileActivityIProfilePresenter;
     }
     @Provides
-    IRequestListPresenter<IRequestListActivity> ProvideRequestListPresenter(IRequestListPresenter<IRequestListActivity> requestListActivityIRequestListPresenter){
+    IRequestListPresenter<IRequestListActivity> ProvideRequestListPresenter(RequestListPresneter<IRequestListActivity> requestListActivityIRequestListPresenter){
         return requestListActivityIRequestListPresenter;
     }
     @Provides
-    IFollowersPresenter<IFollowersActivity> ProvideFollowersPresenter(IFollowersPresenter<IFollowersActivity> followersActivityIFollowersPresenter){
+    IFollowersPresenter<IFollowersActivity> ProvideFollowersPresenter(FollowersPresenter<IFollowersActivity> followersActivityIFollowersPresenter){
         return followersActivityIFollowersPresenter;
     }
     @Provides
-    IFollowingsPresenter<IFollowingsActivity> ProvideFollowingsPresenter(IFollowingsPresenter<IFollowingsActivity> followingsActivityIFollowingsPresenter){
+    IFollowingsPresenter<IFollowingsActivity> ProvideFollowingsPresenter(FollowingsPresenter<IFollowingsActivity> followingsActivityIFollowingsPresenter){
         return followingsActivityIFollowingsPresenter;
     }
 
     //-----------------------------//
     //User Profile According
     @Provides
-    IUserProfilePresenter<IUserProfileActivity> ProvideUserProfilePresenter(IUserProfilePresenter<IUserProfileActivity> userProfileActivityIUserProfilePresenter){
+    IUserProfilePresenter<IUserProfileActivity> ProvideUserProfilePresenter(UserProfilePresenter<IUserProfileActivity> userProfileActivityIUserProfilePresenter){
         return userProfileActivityIUserProfilePresenter;
     }
     /**
@@ -177,7 +204,7 @@ public class ActivityModule {
      */
     @Provides
     com.obvelin.tagit.UI.UserProfile.FollowersActivity.IFollowersPresenter<com.obvelin.tagit.UI.UserProfile.FollowersActivity.IFollowersActivity>
-    ProvideUserFollowersPresenter(com.obvelin.tagit.UI.UserProfile.FollowersActivity.IFollowersPresenter<com.obvelin.tagit.UI.UserProfile.FollowersActivity.IFollowersActivity> userFollowersActivityIFollowersPresenter){
+    ProvideUserFollowersPresenter(com.obvelin.tagit.UI.UserProfile.FollowersActivity.FollowersPresenter<com.obvelin.tagit.UI.UserProfile.FollowersActivity.IFollowersActivity> userFollowersActivityIFollowersPresenter){
         return userFollowersActivityIFollowersPresenter;
     }
     /**
@@ -186,62 +213,62 @@ public class ActivityModule {
      */
     @Provides
     com.obvelin.tagit.UI.UserProfile.FollowingsActivity.IFollowingsPresenter<com.obvelin.tagit.UI.UserProfile.FollowingsActivity.IFollowingsActivity>
-    ProvideUserFollowingsPresenter(com.obvelin.tagit.UI.UserProfile.FollowingsActivity.IFollowingsPresenter<com.obvelin.tagit.UI.UserProfile.FollowingsActivity.IFollowingsActivity> userFollowingsActivityIFollowingsPresenter){
+    ProvideUserFollowingsPresenter(com.obvelin.tagit.UI.UserProfile.FollowingsActivity.FollowingsPresenter<com.obvelin.tagit.UI.UserProfile.FollowingsActivity.IFollowingsActivity> userFollowingsActivityIFollowingsPresenter){
         return userFollowingsActivityIFollowingsPresenter;
     }
 
     //-----------------------------//
     //Settings According
     @Provides
-    IShowMorePresenter<IShowMoreActivity> ProvideShowMorePresenter(IShowMorePresenter<IShowMoreActivity> showMoreActivityIShowMorePresenter){
+    IShowMorePresenter<IShowMoreActivity> ProvideShowMorePresenter(ShowMorePresenter<IShowMoreActivity> showMoreActivityIShowMorePresenter){
         return showMoreActivityIShowMorePresenter;
     }
     @Provides
-    IChangePasswordPresenter<IChangePasswordActivity> ProvideChangePasswordPresenter(IChangePasswordPresenter<IChangePasswordActivity> changePasswordActivityIChangePasswordPresenter){
+    IChangePasswordPresenter<IChangePasswordActivity> ProvideChangePasswordPresenter(ChangePasswordPresenter<IChangePasswordActivity> changePasswordActivityIChangePasswordPresenter){
         return changePasswordActivityIChangePasswordPresenter;
     }
     @Provides
-    ILinkAccountPresenter<ILinkAccountActivity> ProvideLinkAccountPresenter(ILinkAccountPresenter<ILinkAccountActivity> linkAccountActivityILinkAccountPresenter){
+    ILinkAccountPresenter<ILinkAccountActivity> ProvideLinkAccountPresenter(LinkAccountPresenter<ILinkAccountActivity> linkAccountActivityILinkAccountPresenter){
         return linkAccountActivityILinkAccountPresenter;
     }
     /**********************************************************************************************/
     /* Chat                                                                                      */
     /********************************************************************************************/
     @Provides
-    IChatPresenter<IChatActivity> ProvideChatPresenter(IChatPresenter<IChatActivity> chatActivityIChatPresenter){
+    IChatPresenter<IChatActivity> ProvideChatPresenter(ChatPresenter<IChatActivity> chatActivityIChatPresenter){
         return chatActivityIChatPresenter;
     }
     @Provides
-    IChatSearchPresenter<IChatSearchActivity> ProvideChatSearchPresenter(IChatSearchPresenter<IChatSearchActivity> chatSearchActivityIChatSearchPresenter){
+    IChatSearchPresenter<IChatSearchActivity> ProvideChatSearchPresenter(ChatSearchPresenter<IChatSearchActivity> chatSearchActivityIChatSearchPresenter){
         return chatSearchActivityIChatSearchPresenter;
     }
     @Provides
-    IMessagingPresenter<IMessagingActivity> ProvideMessagingPresenter(IMessagingPresenter<IMessagingActivity> messagingActivityIMessagingPresenter){
+    IMessagingPresenter<IMessagingActivity> ProvideMessagingPresenter(MessagingPresenter<IMessagingActivity> messagingActivityIMessagingPresenter){
         return messagingActivityIMessagingPresenter;
     }
     /**********************************************************************************************/
     /* Post Challenge                                                                                      */
     /********************************************************************************************/
     @Provides
-    IChallengeApprovalPresenter<IChallengeApprovalActivity> ProvideChallengeApprovalPresenter(IChallengeApprovalPresenter<IChallengeApprovalActivity> challengeApprovalActivityIChallengeApprovalPresenter){
+    IChallengeApprovalPresenter<IChallengeApprovalActivity> ProvideChallengeApprovalPresenter(ChallengeApprovalPresenter<IChallengeApprovalActivity> challengeApprovalActivityIChallengeApprovalPresenter){
         return challengeApprovalActivityIChallengeApprovalPresenter;
     }
     /**********************************************************************************************/
     /* Challenge Service                                                                                   */
     /********************************************************************************************/
     @Provides
-    IAddPostPresenter<IAddPostActivity> ProvideAddPostPresenter(IAddPostPresenter<IAddPostActivity> addPostActivityIAddPostPresenter){
+    IAddPostPresenter<IAddPostActivity> ProvideAddPostPresenter(AddPostPresenter<IAddPostActivity> addPostActivityIAddPostPresenter){
         return addPostActivityIAddPostPresenter;
     }
     @Provides
-    ICommentPresenter<ICommentActivity> ProvideCommentPresenter(ICommentPresenter<ICommentActivity> commentActivityICommentPresenter){
+    ICommentPresenter<ICommentActivity> ProvideCommentPresenter(CommentPresenter<ICommentActivity> commentActivityICommentPresenter){
         return commentActivityICommentPresenter;
     }
     /**********************************************************************************************/
     /* Proof Challenge Service                                                                                     */
     /********************************************************************************************/
     @Provides
-    IChallengeProofCameraPresenter<IChallengeProofCameraActivity> ProvideChallengeProofCameraPresenter(IChallengeProofCameraPresenter<IChallengeProofCameraActivity> challengeProofCameraActivityIChallengeProofCameraPresenter){
+    IChallengeProofCameraPresenter<IChallengeProofCameraActivity> ProvideChallengeProofCameraPresenter(ChallengeProofCameraPresenter<IChallengeProofCameraActivity> challengeProofCameraActivityIChallengeProofCameraPresenter){
         return challengeProofCameraActivityIChallengeProofCameraPresenter;
     }
 
@@ -250,12 +277,12 @@ public class ActivityModule {
      * screen receives only the one it asks for.
      */
     @Provides
-    IChallengeProofGalleryPresenter<IChallengeProofGalleryActivity> ProvideChallengeProofGalleryPresenter(IChallengeProofGalleryPresenter<IChallengeProofGalleryActivity> challengeProofGalleryActivityIChallengeProofGalleryPresenter){
+    IChallengeProofGalleryPresenter<IChallengeProofGalleryActivity> ProvideChallengeProofGalleryPresenter(ChallengeProofGalleryPresenter<IChallengeProofGalleryActivity> challengeProofGalleryActivityIChallengeProofGalleryPresenter){
         return challengeProofGalleryActivityIChallengeProofGalleryPresenter;
     }
 
     @Provides
-    IChallengeProofVideoPresenter<IChallengeProofVideoActivity> ProvideChallengeProofVideoPresenter(IChallengeProofVideoPresenter<IChallengeProofVideoActivity> challengeProofVideoActivityIChallengeProofVideoPresenter){
+    IChallengeProofVideoPresenter<IChallengeProofVideoActivity> ProvideChallengeProofVideoPresenter(ChallengeProofVideoPresenter<IChallengeProofVideoActivity> challengeProofVideoActivityIChallengeProofVideoPresenter){
         return challengeProofVideoActivityIChallengeProofVideoPresenter;
     }
 

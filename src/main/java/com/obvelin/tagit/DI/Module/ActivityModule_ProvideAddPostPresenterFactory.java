@@ -1,6 +1,7 @@
 package com.obvelin.tagit.DI.Module;
 
 import com.obvelin.tagit.UI.Challenge.Challenge.ChallengeActivities.AddChallengeActivities.IAddPostActivity;
+import com.obvelin.tagit.UI.Challenge.Challenge.ChallengeActivities.AddChallengeActivities.AddPostPresenter;
 import com.obvelin.tagit.UI.Challenge.Challenge.ChallengeActivities.AddChallengeActivities.IAddPostPresenter;
 
 import dagger.internal.Factory;
@@ -15,11 +16,11 @@ import javax.inject.Provider;
 public final class ActivityModule_ProvideAddPostPresenterFactory implements Factory<IAddPostPresenter<IAddPostActivity>> {
   private final ActivityModule module;
 
-  private final Provider<IAddPostPresenter<IAddPostActivity>> addPostPresenterProvider;
+  private final Provider<AddPostPresenter<IAddPostActivity>> addPostPresenterProvider;
 
   public ActivityModule_ProvideAddPostPresenterFactory(
       ActivityModule module,
-      Provider<IAddPostPresenter<IAddPostActivity>> addPostPresenterProvider) {
+      Provider<AddPostPresenter<IAddPostActivity>> addPostPresenterProvider) {
     this.module = module;
     this.addPostPresenterProvider = addPostPresenterProvider;
   }
@@ -35,7 +36,7 @@ public final class ActivityModule_ProvideAddPostPresenterFactory implements Fact
 
   public static Factory<IAddPostPresenter<IAddPostActivity>> create(
       ActivityModule module,
-      Provider<IAddPostPresenter<IAddPostActivity>> addPostPresenterProvider) {
+      Provider<AddPostPresenter<IAddPostActivity>> addPostPresenterProvider) {
     return new ActivityModule_ProvideAddPostPresenterFactory(module, addPostPresenterProvider);
   }
 }

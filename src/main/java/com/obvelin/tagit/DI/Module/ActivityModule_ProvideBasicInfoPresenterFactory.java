@@ -1,6 +1,7 @@
 package com.obvelin.tagit.DI.Module;
 
 import com.obvelin.tagit.UI.Authentication.BasicInfo.BasicInfo.IBasicInfoActivity;
+import com.obvelin.tagit.UI.Authentication.BasicInfo.BasicInfo.BasicInfoPresenter;
 import com.obvelin.tagit.UI.Authentication.BasicInfo.BasicInfo.IBasicInfoPresenter;
 
 import dagger.internal.Factory;
@@ -15,11 +16,11 @@ import javax.inject.Provider;
 public final class ActivityModule_ProvideBasicInfoPresenterFactory implements Factory<IBasicInfoPresenter<IBasicInfoActivity>> {
   private final ActivityModule module;
 
-  private final Provider<IBasicInfoPresenter<IBasicInfoActivity>> basicInfoPresenterProvider;
+  private final Provider<BasicInfoPresenter<IBasicInfoActivity>> basicInfoPresenterProvider;
 
   public ActivityModule_ProvideBasicInfoPresenterFactory(
       ActivityModule module,
-      Provider<IBasicInfoPresenter<IBasicInfoActivity>> basicInfoPresenterProvider) {
+      Provider<BasicInfoPresenter<IBasicInfoActivity>> basicInfoPresenterProvider) {
     this.module = module;
     this.basicInfoPresenterProvider = basicInfoPresenterProvider;
   }
@@ -35,7 +36,7 @@ public final class ActivityModule_ProvideBasicInfoPresenterFactory implements Fa
 
   public static Factory<IBasicInfoPresenter<IBasicInfoActivity>> create(
       ActivityModule module,
-      Provider<IBasicInfoPresenter<IBasicInfoActivity>> basicInfoPresenterProvider) {
+      Provider<BasicInfoPresenter<IBasicInfoActivity>> basicInfoPresenterProvider) {
     return new ActivityModule_ProvideBasicInfoPresenterFactory(module, basicInfoPresenterProvider);
   }
 }

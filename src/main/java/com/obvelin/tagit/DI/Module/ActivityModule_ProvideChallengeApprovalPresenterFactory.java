@@ -1,6 +1,7 @@
 package com.obvelin.tagit.DI.Module;
 
 import com.obvelin.tagit.UI.Challenge.AdminAproval.IChallengeApprovalActivity;
+import com.obvelin.tagit.UI.Challenge.AdminAproval.ChallengeApprovalPresenter;
 import com.obvelin.tagit.UI.Challenge.AdminAproval.IChallengeApprovalPresenter;
 
 import dagger.internal.Factory;
@@ -16,11 +17,11 @@ import javax.inject.Provider;
 public final class ActivityModule_ProvideChallengeApprovalPresenterFactory implements Factory<IChallengeApprovalPresenter<IChallengeApprovalActivity>> {
   private final ActivityModule module;
 
-  private final Provider<IChallengeApprovalPresenter<IChallengeApprovalActivity>> challengeApprovalPresenterProvider;
+  private final Provider<ChallengeApprovalPresenter<IChallengeApprovalActivity>> challengeApprovalPresenterProvider;
 
   public ActivityModule_ProvideChallengeApprovalPresenterFactory(
       ActivityModule module,
-      Provider<IChallengeApprovalPresenter<IChallengeApprovalActivity>> challengeApprovalPresenterProvider) {
+      Provider<ChallengeApprovalPresenter<IChallengeApprovalActivity>> challengeApprovalPresenterProvider) {
     this.module = module;
     this.challengeApprovalPresenterProvider = challengeApprovalPresenterProvider;
   }
@@ -36,7 +37,7 @@ public final class ActivityModule_ProvideChallengeApprovalPresenterFactory imple
 
   public static Factory<IChallengeApprovalPresenter<IChallengeApprovalActivity>> create(
       ActivityModule module,
-      Provider<IChallengeApprovalPresenter<IChallengeApprovalActivity>> challengeApprovalPresenterProvider) {
+      Provider<ChallengeApprovalPresenter<IChallengeApprovalActivity>> challengeApprovalPresenterProvider) {
     return new ActivityModule_ProvideChallengeApprovalPresenterFactory(module, challengeApprovalPresenterProvider);
   }
 }

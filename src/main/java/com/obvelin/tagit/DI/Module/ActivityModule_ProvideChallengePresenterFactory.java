@@ -1,6 +1,7 @@
 package com.obvelin.tagit.DI.Module;
 
 import com.obvelin.tagit.UI.Challenge.Challenge.IChallengeActivity;
+import com.obvelin.tagit.UI.Challenge.Challenge.ChallengePresenter;
 import com.obvelin.tagit.UI.Challenge.Challenge.IChallengePresenter;
 
 import dagger.internal.Factory;
@@ -15,11 +16,11 @@ import javax.inject.Provider;
 public final class ActivityModule_ProvideChallengePresenterFactory implements Factory<IChallengePresenter<IChallengeActivity>> {
   private final ActivityModule module;
 
-  private final Provider<IChallengePresenter<IChallengeActivity>> challengePresenterProvider;
+  private final Provider<ChallengePresenter<IChallengeActivity>> challengePresenterProvider;
 
   public ActivityModule_ProvideChallengePresenterFactory(
       ActivityModule module,
-      Provider<IChallengePresenter<IChallengeActivity>> challengePresenterProvider) {
+      Provider<ChallengePresenter<IChallengeActivity>> challengePresenterProvider) {
     this.module = module;
     this.challengePresenterProvider = challengePresenterProvider;
   }
@@ -34,7 +35,7 @@ public final class ActivityModule_ProvideChallengePresenterFactory implements Fa
 
   public static Factory<IChallengePresenter<IChallengeActivity>> create(
       ActivityModule module,
-      Provider<IChallengePresenter<IChallengeActivity>> challengePresenterProvider) {
+      Provider<ChallengePresenter<IChallengeActivity>> challengePresenterProvider) {
     return new ActivityModule_ProvideChallengePresenterFactory(module, challengePresenterProvider);
   }
 }

@@ -1,6 +1,7 @@
 package com.obvelin.tagit.DI.Module;
 
 import com.obvelin.tagit.UI.Challenge.Challenge.ChallengeActivities.ChallengeProof.CameraRollChallengeProof.IChallengeProofCameraActivity;
+import com.obvelin.tagit.UI.Challenge.Challenge.ChallengeActivities.ChallengeProof.CameraRollChallengeProof.ChallengeProofCameraPresenter;
 import com.obvelin.tagit.UI.Challenge.Challenge.ChallengeActivities.ChallengeProof.CameraRollChallengeProof.IChallengeProofCameraPresenter;
 
 import dagger.internal.Factory;
@@ -16,11 +17,11 @@ import javax.inject.Provider;
 public final class ActivityModule_ProvideChallengeProofCameraPresenterFactory implements Factory<IChallengeProofCameraPresenter<IChallengeProofCameraActivity>> {
   private final ActivityModule module;
 
-  private final Provider<IChallengeProofCameraPresenter<IChallengeProofCameraActivity>> challengeProofCameraPresenterProvider;
+  private final Provider<ChallengeProofCameraPresenter<IChallengeProofCameraActivity>> challengeProofCameraPresenterProvider;
 
   public ActivityModule_ProvideChallengeProofCameraPresenterFactory(
       ActivityModule module,
-      Provider<IChallengeProofCameraPresenter<IChallengeProofCameraActivity>> challengeProofCameraPresenterProvider) {
+      Provider<ChallengeProofCameraPresenter<IChallengeProofCameraActivity>> challengeProofCameraPresenterProvider) {
     this.module = module;
     this.challengeProofCameraPresenterProvider = challengeProofCameraPresenterProvider;
   }
@@ -39,7 +40,7 @@ public final class ActivityModule_ProvideChallengeProofCameraPresenterFactory im
    */
   public static Factory<IChallengeProofCameraPresenter<IChallengeProofCameraActivity>> create(
       ActivityModule module,
-      Provider<IChallengeProofCameraPresenter<IChallengeProofCameraActivity>> challengeProofCameraPresenterProvider) {
+      Provider<ChallengeProofCameraPresenter<IChallengeProofCameraActivity>> challengeProofCameraPresenterProvider) {
     return new ActivityModule_ProvideChallengeProofCameraPresenterFactory(module, challengeProofCameraPresenterProvider);
   }
 }

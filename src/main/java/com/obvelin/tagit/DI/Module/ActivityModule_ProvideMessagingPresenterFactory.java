@@ -1,6 +1,7 @@
 package com.obvelin.tagit.DI.Module;
 
 import com.obvelin.tagit.UI.Chat.Messaging.IMessagingActivity;
+import com.obvelin.tagit.UI.Chat.Messaging.MessagingPresenter;
 import com.obvelin.tagit.UI.Chat.Messaging.IMessagingPresenter;
 
 import dagger.internal.Factory;
@@ -15,9 +16,9 @@ import javax.inject.Provider;
  */
 public final class ActivityModule_ProvideMessagingPresenterFactory implements Factory<IMessagingPresenter<IMessagingActivity>> {
   private final ActivityModule module;
-  private final Provider<IMessagingPresenter<IMessagingActivity>> messagingPresenterProvider;
+  private final Provider<MessagingPresenter<IMessagingActivity>> messagingPresenterProvider;
 
-  public ActivityModule_ProvideMessagingPresenterFactory(ActivityModule module, Provider<IMessagingPresenter<IMessagingActivity>> messagingPresenterProvider) {
+  public ActivityModule_ProvideMessagingPresenterFactory(ActivityModule module, Provider<MessagingPresenter<IMessagingActivity>> messagingPresenterProvider) {
     this.module = module;
     this.messagingPresenterProvider = messagingPresenterProvider;
   }
@@ -27,7 +28,7 @@ public final class ActivityModule_ProvideMessagingPresenterFactory implements Fa
         module.ProvideMessagingPresenter(messagingPresenterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<IMessagingPresenter<IMessagingActivity>> create(ActivityModule module, Provider<IMessagingPresenter<IMessagingActivity>> messagingPresenterProvider) {
+  public static Factory<IMessagingPresenter<IMessagingActivity>> create(ActivityModule module, Provider<MessagingPresenter<IMessagingActivity>> messagingPresenterProvider) {
     return new ActivityModule_ProvideMessagingPresenterFactory(module, messagingPresenterProvider);
   }
 }

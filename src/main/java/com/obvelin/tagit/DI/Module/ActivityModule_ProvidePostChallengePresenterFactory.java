@@ -1,6 +1,7 @@
 package com.obvelin.tagit.DI.Module;
 
 import com.obvelin.tagit.UI.Challenge.AddChallenge.IPostChallegeActivity;
+import com.obvelin.tagit.UI.Challenge.AddChallenge.PostChallengePresenter;
 import com.obvelin.tagit.UI.Challenge.AddChallenge.IPostChallengePresenter;
 
 import dagger.internal.Factory;
@@ -16,11 +17,11 @@ public final class ActivityModule_ProvidePostChallengePresenterFactory
     implements Factory<IPostChallengePresenter<IPostChallegeActivity>> {
   private final ActivityModule module;
 
-  private final Provider<IPostChallengePresenter<IPostChallegeActivity>> postChallengePresenterProvider;
+  private final Provider<PostChallengePresenter<IPostChallegeActivity>> postChallengePresenterProvider;
 
   public ActivityModule_ProvidePostChallengePresenterFactory(
       ActivityModule module,
-      Provider<IPostChallengePresenter<IPostChallegeActivity>>
+      Provider<PostChallengePresenter<IPostChallegeActivity>>
           postChallengePresenterProvider) {
     this.module = module;
     this.postChallengePresenterProvider = postChallengePresenterProvider;
@@ -40,7 +41,7 @@ public final class ActivityModule_ProvidePostChallengePresenterFactory
    */
   public static Factory<IPostChallengePresenter<IPostChallegeActivity>> create(
       ActivityModule module,
-      Provider<IPostChallengePresenter<IPostChallegeActivity>>
+      Provider<PostChallengePresenter<IPostChallegeActivity>>
           postChallengePresenterProvider) {
     return new ActivityModule_ProvidePostChallengePresenterFactory(
         module, postChallengePresenterProvider);

@@ -1,6 +1,7 @@
 package com.obvelin.tagit.DI.Module;
 
 import com.obvelin.tagit.UI.Profile.IProfileActivity;
+import com.obvelin.tagit.UI.Profile.ProfilePresenter;
 import com.obvelin.tagit.UI.Profile.IProfilePresenter;
 
 import dagger.internal.Factory;
@@ -16,11 +17,11 @@ public final class ActivityModule_ProvideProfilePresenterFactory
     implements Factory<IProfilePresenter<IProfileActivity>> {
   private final ActivityModule module;
 
-  private final Provider<IProfilePresenter<IProfileActivity>> profilePresenterProvider;
+  private final Provider<ProfilePresenter<IProfileActivity>> profilePresenterProvider;
 
   public ActivityModule_ProvideProfilePresenterFactory(
       ActivityModule module,
-      Provider<IProfilePresenter<IProfileActivity>> profilePresenterProvider) {
+      Provider<ProfilePresenter<IProfileActivity>> profilePresenterProvider) {
     this.module = module;
     this.profilePresenterProvider = profilePresenterProvider;
   }
@@ -36,7 +37,7 @@ public final class ActivityModule_ProvideProfilePresenterFactory
 
   public static Factory<IProfilePresenter<IProfileActivity>> create(
       ActivityModule module,
-      Provider<IProfilePresenter<IProfileActivity>> profilePresenterProvider) {
+      Provider<ProfilePresenter<IProfileActivity>> profilePresenterProvider) {
     return new ActivityModule_ProvideProfilePresenterFactory(
         module, profilePresenterProvider);
   }

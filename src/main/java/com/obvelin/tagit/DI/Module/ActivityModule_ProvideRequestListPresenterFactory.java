@@ -1,6 +1,7 @@
 package com.obvelin.tagit.DI.Module;
 
 import com.obvelin.tagit.UI.MainActivity.Notifications.RequestList.IRequestListActivity;
+import com.obvelin.tagit.UI.MainActivity.Notifications.RequestList.RequestListPresneter;
 import com.obvelin.tagit.UI.MainActivity.Notifications.RequestList.IRequestListPresenter;
 
 import dagger.internal.Factory;
@@ -15,11 +16,11 @@ public final class ActivityModule_ProvideRequestListPresenterFactory
     implements Factory<IRequestListPresenter<IRequestListActivity>> {
   private final ActivityModule module;
 
-  private final Provider<IRequestListPresenter<IRequestListActivity>> requestListPresenterProvider;
+  private final Provider<RequestListPresneter<IRequestListActivity>> requestListPresenterProvider;
 
   public ActivityModule_ProvideRequestListPresenterFactory(
       ActivityModule module,
-      Provider<IRequestListPresenter<IRequestListActivity>>
+      Provider<RequestListPresneter<IRequestListActivity>>
           requestListPresenterProvider) {
     this.module = module;
     this.requestListPresenterProvider = requestListPresenterProvider;
@@ -39,7 +40,7 @@ public final class ActivityModule_ProvideRequestListPresenterFactory
    */
   public static Factory<IRequestListPresenter<IRequestListActivity>> create(
       ActivityModule module,
-      Provider<IRequestListPresenter<IRequestListActivity>>
+      Provider<RequestListPresneter<IRequestListActivity>>
           requestListPresenterProvider) {
     return new ActivityModule_ProvideRequestListPresenterFactory(
         module, requestListPresenterProvider);

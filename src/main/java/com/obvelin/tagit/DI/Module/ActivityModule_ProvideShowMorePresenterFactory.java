@@ -1,6 +1,7 @@
 package com.obvelin.tagit.DI.Module;
 
 import com.obvelin.tagit.UI.Settings.IShowMoreActivity;
+import com.obvelin.tagit.UI.Settings.ShowMorePresenter;
 import com.obvelin.tagit.UI.Settings.IShowMorePresenter;
 
 import dagger.internal.Factory;
@@ -15,11 +16,11 @@ public final class ActivityModule_ProvideShowMorePresenterFactory
     implements Factory<IShowMorePresenter<IShowMoreActivity>> {
   private final ActivityModule module;
 
-  private final Provider<IShowMorePresenter<IShowMoreActivity>> showMorePresenterProvider;
+  private final Provider<ShowMorePresenter<IShowMoreActivity>> showMorePresenterProvider;
 
   public ActivityModule_ProvideShowMorePresenterFactory(
       ActivityModule module,
-      Provider<IShowMorePresenter<IShowMoreActivity>> showMorePresenterProvider) {
+      Provider<ShowMorePresenter<IShowMoreActivity>> showMorePresenterProvider) {
     this.module = module;
     this.showMorePresenterProvider = showMorePresenterProvider;
   }
@@ -38,7 +39,7 @@ public final class ActivityModule_ProvideShowMorePresenterFactory
    */
   public static Factory<IShowMorePresenter<IShowMoreActivity>> create(
       ActivityModule module,
-      Provider<IShowMorePresenter<IShowMoreActivity>> showMorePresenterProvider) {
+      Provider<ShowMorePresenter<IShowMoreActivity>> showMorePresenterProvider) {
     return new ActivityModule_ProvideShowMorePresenterFactory(
         module, showMorePresenterProvider);
   }

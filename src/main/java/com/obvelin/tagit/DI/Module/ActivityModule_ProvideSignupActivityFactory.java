@@ -1,6 +1,7 @@
 package com.obvelin.tagit.DI.Module;
 
 import com.obvelin.tagit.UI.Authentication.Signup.ISignupActivity;
+import com.obvelin.tagit.UI.Authentication.Signup.SignupPresenter;
 import com.obvelin.tagit.UI.Authentication.Signup.ISignupPresenter;
 
 import dagger.internal.Factory;
@@ -16,11 +17,11 @@ public final class ActivityModule_ProvideSignupActivityFactory
     implements Factory<ISignupPresenter<ISignupActivity>> {
   private final ActivityModule module;
 
-  private final Provider<ISignupPresenter<ISignupActivity>> signupPresenterProvider;
+  private final Provider<SignupPresenter<ISignupActivity>> signupPresenterProvider;
 
   public ActivityModule_ProvideSignupActivityFactory(
       ActivityModule module,
-      Provider<ISignupPresenter<ISignupActivity>> signupPresenterProvider) {
+      Provider<SignupPresenter<ISignupActivity>> signupPresenterProvider) {
     this.module = module;
     this.signupPresenterProvider = signupPresenterProvider;
   }
@@ -36,7 +37,7 @@ public final class ActivityModule_ProvideSignupActivityFactory
 
   public static Factory<ISignupPresenter<ISignupActivity>> create(
       ActivityModule module,
-      Provider<ISignupPresenter<ISignupActivity>> signupPresenterProvider) {
+      Provider<SignupPresenter<ISignupActivity>> signupPresenterProvider) {
     return new ActivityModule_ProvideSignupActivityFactory(
         module, signupPresenterProvider);
   }

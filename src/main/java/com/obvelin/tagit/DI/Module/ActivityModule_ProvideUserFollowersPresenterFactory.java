@@ -1,6 +1,7 @@
 package com.obvelin.tagit.DI.Module;
 
 import com.obvelin.tagit.UI.UserProfile.FollowersActivity.IFollowersActivity;
+import com.obvelin.tagit.UI.UserProfile.FollowersActivity.FollowersPresenter;
 import com.obvelin.tagit.UI.UserProfile.FollowersActivity.IFollowersPresenter;
 
 import dagger.internal.Factory;
@@ -15,11 +16,11 @@ public final class ActivityModule_ProvideUserFollowersPresenterFactory
     implements Factory<IFollowersPresenter<IFollowersActivity>> {
   private final ActivityModule module;
 
-  private final Provider<IFollowersPresenter<IFollowersActivity>> followersPresenterProvider;
+  private final Provider<FollowersPresenter<IFollowersActivity>> followersPresenterProvider;
 
   public ActivityModule_ProvideUserFollowersPresenterFactory(
       ActivityModule module,
-      Provider<IFollowersPresenter<IFollowersActivity>> followersPresenterProvider) {
+      Provider<FollowersPresenter<IFollowersActivity>> followersPresenterProvider) {
     this.module = module;
     this.followersPresenterProvider = followersPresenterProvider;
   }
@@ -38,7 +39,7 @@ public final class ActivityModule_ProvideUserFollowersPresenterFactory
    */
   public static Factory<IFollowersPresenter<IFollowersActivity>> create(
       ActivityModule module,
-      Provider<IFollowersPresenter<IFollowersActivity>> followersPresenterProvider) {
+      Provider<FollowersPresenter<IFollowersActivity>> followersPresenterProvider) {
     return new ActivityModule_ProvideUserFollowersPresenterFactory(
         module, followersPresenterProvider);
   }

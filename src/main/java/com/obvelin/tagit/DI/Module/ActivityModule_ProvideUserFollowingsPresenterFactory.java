@@ -1,6 +1,7 @@
 package com.obvelin.tagit.DI.Module;
 
 import com.obvelin.tagit.UI.UserProfile.FollowingsActivity.IFollowingsActivity;
+import com.obvelin.tagit.UI.UserProfile.FollowingsActivity.FollowingsPresenter;
 import com.obvelin.tagit.UI.UserProfile.FollowingsActivity.IFollowingsPresenter;
 
 import dagger.internal.Factory;
@@ -15,11 +16,11 @@ public final class ActivityModule_ProvideUserFollowingsPresenterFactory
     implements Factory<IFollowingsPresenter<IFollowingsActivity>> {
   private final ActivityModule module;
 
-  private final Provider<IFollowingsPresenter<IFollowingsActivity>> followingsPresenterProvider;
+  private final Provider<FollowingsPresenter<IFollowingsActivity>> followingsPresenterProvider;
 
   public ActivityModule_ProvideUserFollowingsPresenterFactory(
       ActivityModule module,
-      Provider<IFollowingsPresenter<IFollowingsActivity>> followingsPresenterProvider) {
+      Provider<FollowingsPresenter<IFollowingsActivity>> followingsPresenterProvider) {
     this.module = module;
     this.followingsPresenterProvider = followingsPresenterProvider;
   }
@@ -38,7 +39,7 @@ public final class ActivityModule_ProvideUserFollowingsPresenterFactory
    */
   public static Factory<IFollowingsPresenter<IFollowingsActivity>> create(
       ActivityModule module,
-      Provider<IFollowingsPresenter<IFollowingsActivity>> followingsPresenterProvider) {
+      Provider<FollowingsPresenter<IFollowingsActivity>> followingsPresenterProvider) {
     return new ActivityModule_ProvideUserFollowingsPresenterFactory(
         module, followingsPresenterProvider);
   }

@@ -1,6 +1,7 @@
 package com.obvelin.tagit.DI.Module;
 
 import com.obvelin.tagit.UI.UserProfile.IUserProfileActivity;
+import com.obvelin.tagit.UI.UserProfile.UserProfilePresenter;
 import com.obvelin.tagit.UI.UserProfile.IUserProfilePresenter;
 
 import dagger.internal.Factory;
@@ -15,11 +16,11 @@ public final class ActivityModule_ProvideUserProfilePresenterFactory
     implements Factory<IUserProfilePresenter<IUserProfileActivity>> {
   private final ActivityModule module;
 
-  private final Provider<IUserProfilePresenter<IUserProfileActivity>> userProfilePresenterProvider;
+  private final Provider<UserProfilePresenter<IUserProfileActivity>> userProfilePresenterProvider;
 
   public ActivityModule_ProvideUserProfilePresenterFactory(
       ActivityModule module,
-      Provider<IUserProfilePresenter<IUserProfileActivity>>
+      Provider<UserProfilePresenter<IUserProfileActivity>>
           userProfilePresenterProvider) {
     this.module = module;
     this.userProfilePresenterProvider = userProfilePresenterProvider;
@@ -39,7 +40,7 @@ public final class ActivityModule_ProvideUserProfilePresenterFactory
    */
   public static Factory<IUserProfilePresenter<IUserProfileActivity>> create(
       ActivityModule module,
-      Provider<IUserProfilePresenter<IUserProfileActivity>>
+      Provider<UserProfilePresenter<IUserProfileActivity>>
           userProfilePresenterProvider) {
     return new ActivityModule_ProvideUserProfilePresenterFactory(
         module, userProfilePresenterProvider);

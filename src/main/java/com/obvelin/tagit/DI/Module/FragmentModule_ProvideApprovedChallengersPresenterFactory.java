@@ -1,6 +1,7 @@
 package com.obvelin.tagit.DI.Module;
 
 import com.obvelin.tagit.UI.Challenge.Challenge.ChallengeParticipants.Fragments.ApprovedChallengers.IApprovedChallengersFragment;
+import com.obvelin.tagit.UI.Challenge.Challenge.ChallengeParticipants.Fragments.ApprovedChallengers.ApprovedChallengersPresenter;
 import com.obvelin.tagit.UI.Challenge.Challenge.ChallengeParticipants.Fragments.ApprovedChallengers.IApprovedChallengersPresenter;
 
 import dagger.internal.Factory;
@@ -15,10 +16,10 @@ import javax.inject.Provider;
 public final class FragmentModule_ProvideApprovedChallengersPresenterFactory implements Factory<IApprovedChallengersPresenter<IApprovedChallengersFragment>> {
   private final FragmentModule module;
 
-  private final Provider<IApprovedChallengersPresenter<IApprovedChallengersFragment>> approvedChallengersPresenterProvider;
+  private final Provider<ApprovedChallengersPresenter<IApprovedChallengersFragment>> approvedChallengersPresenterProvider;
 
   public FragmentModule_ProvideApprovedChallengersPresenterFactory(FragmentModule module,
-      Provider<IApprovedChallengersPresenter<IApprovedChallengersFragment>> approvedChallengersPresenterProvider) {
+      Provider<ApprovedChallengersPresenter<IApprovedChallengersFragment>> approvedChallengersPresenterProvider) {
     this.module = module;
     this.approvedChallengersPresenterProvider = approvedChallengersPresenterProvider;
   }
@@ -37,7 +38,7 @@ public final class FragmentModule_ProvideApprovedChallengersPresenterFactory imp
    */
   public static Factory<IApprovedChallengersPresenter<IApprovedChallengersFragment>> create(
       FragmentModule module,
-      Provider<IApprovedChallengersPresenter<IApprovedChallengersFragment>> approvedChallengersPresenterProvider) {
+      Provider<ApprovedChallengersPresenter<IApprovedChallengersFragment>> approvedChallengersPresenterProvider) {
     return new FragmentModule_ProvideApprovedChallengersPresenterFactory(module, approvedChallengersPresenterProvider);
   }
 }

@@ -1,6 +1,7 @@
 package com.obvelin.tagit.DI.Module;
 
 import com.obvelin.tagit.UI.Challenge.Challenge.ChallengeParticipants.IChallengeParticipants;
+import com.obvelin.tagit.UI.Challenge.Challenge.ChallengeParticipants.ChallengeParticipantsPresenter;
 import com.obvelin.tagit.UI.Challenge.Challenge.ChallengeParticipants.IChallengeParticipantsPresenter;
 
 import dagger.internal.Factory;
@@ -15,10 +16,10 @@ import javax.inject.Provider;
 public final class FragmentModule_ProvideChallengeParticipantsPresenterFactory implements Factory<IChallengeParticipantsPresenter<IChallengeParticipants>> {
   private final FragmentModule module;
 
-  private final Provider<IChallengeParticipantsPresenter<IChallengeParticipants>> challengeParticipantsPresenterProvider;
+  private final Provider<ChallengeParticipantsPresenter<IChallengeParticipants>> challengeParticipantsPresenterProvider;
 
   public FragmentModule_ProvideChallengeParticipantsPresenterFactory(FragmentModule module,
-      Provider<IChallengeParticipantsPresenter<IChallengeParticipants>> challengeParticipantsPresenterProvider) {
+      Provider<ChallengeParticipantsPresenter<IChallengeParticipants>> challengeParticipantsPresenterProvider) {
     this.module = module;
     this.challengeParticipantsPresenterProvider = challengeParticipantsPresenterProvider;
   }
@@ -33,7 +34,7 @@ public final class FragmentModule_ProvideChallengeParticipantsPresenterFactory i
 
   public static Factory<IChallengeParticipantsPresenter<IChallengeParticipants>> create(
       FragmentModule module,
-      Provider<IChallengeParticipantsPresenter<IChallengeParticipants>> challengeParticipantsPresenterProvider) {
+      Provider<ChallengeParticipantsPresenter<IChallengeParticipants>> challengeParticipantsPresenterProvider) {
     return new FragmentModule_ProvideChallengeParticipantsPresenterFactory(module, challengeParticipantsPresenterProvider);
   }
 }

@@ -1,6 +1,7 @@
 package com.obvelin.tagit.DI.Module;
 
 import com.obvelin.tagit.UI.Profile.Challenges.Challenges.IChallengesFragment;
+import com.obvelin.tagit.UI.Profile.Challenges.Challenges.ChallengesFragmenPresenter;
 import com.obvelin.tagit.UI.Profile.Challenges.Challenges.IChallengesFragmentPresenter;
 
 import dagger.internal.Factory;
@@ -15,10 +16,10 @@ import javax.inject.Provider;
 public final class FragmentModule_ProvideChallengesFragmentPresenterFactory implements Factory<IChallengesFragmentPresenter<IChallengesFragment>> {
   private final FragmentModule module;
 
-  private final Provider<IChallengesFragmentPresenter<IChallengesFragment>> challengesFragmentPresenterProvider;
+  private final Provider<ChallengesFragmenPresenter<IChallengesFragment>> challengesFragmentPresenterProvider;
 
   public FragmentModule_ProvideChallengesFragmentPresenterFactory(FragmentModule module,
-      Provider<IChallengesFragmentPresenter<IChallengesFragment>> challengesFragmentPresenterProvider) {
+      Provider<ChallengesFragmenPresenter<IChallengesFragment>> challengesFragmentPresenterProvider) {
     this.module = module;
     this.challengesFragmentPresenterProvider = challengesFragmentPresenterProvider;
   }
@@ -33,7 +34,7 @@ public final class FragmentModule_ProvideChallengesFragmentPresenterFactory impl
 
   public static Factory<IChallengesFragmentPresenter<IChallengesFragment>> create(
       FragmentModule module,
-      Provider<IChallengesFragmentPresenter<IChallengesFragment>> challengesFragmentPresenterProvider) {
+      Provider<ChallengesFragmenPresenter<IChallengesFragment>> challengesFragmentPresenterProvider) {
     return new FragmentModule_ProvideChallengesFragmentPresenterFactory(module, challengesFragmentPresenterProvider);
   }
 }

@@ -1,6 +1,7 @@
 package com.obvelin.tagit.DI.Module;
 
 import com.obvelin.tagit.UI.MainActivity.Explore.Fragments.featured.IFeaturedFragment;
+import com.obvelin.tagit.UI.MainActivity.Explore.Fragments.featured.FeaturedPresenter;
 import com.obvelin.tagit.UI.MainActivity.Explore.Fragments.featured.IFeaturedPresenter;
 
 import dagger.internal.Factory;
@@ -15,10 +16,10 @@ import javax.inject.Provider;
 public final class FragmentModule_ProvideFeaturedPresenterFactory implements Factory<IFeaturedPresenter<IFeaturedFragment>> {
   private final FragmentModule module;
 
-  private final Provider<IFeaturedPresenter<IFeaturedFragment>> featuredPresenterProvider;
+  private final Provider<FeaturedPresenter<IFeaturedFragment>> featuredPresenterProvider;
 
   public FragmentModule_ProvideFeaturedPresenterFactory(FragmentModule module,
-      Provider<IFeaturedPresenter<IFeaturedFragment>> featuredPresenterProvider) {
+      Provider<FeaturedPresenter<IFeaturedFragment>> featuredPresenterProvider) {
     this.module = module;
     this.featuredPresenterProvider = featuredPresenterProvider;
   }
@@ -32,7 +33,7 @@ public final class FragmentModule_ProvideFeaturedPresenterFactory implements Fac
   }
 
   public static Factory<IFeaturedPresenter<IFeaturedFragment>> create(FragmentModule module,
-      Provider<IFeaturedPresenter<IFeaturedFragment>> featuredPresenterProvider) {
+      Provider<FeaturedPresenter<IFeaturedFragment>> featuredPresenterProvider) {
     return new FragmentModule_ProvideFeaturedPresenterFactory(module, featuredPresenterProvider);
   }
 }

@@ -1,6 +1,7 @@
 package com.obvelin.tagit.DI.Module;
 
 import com.obvelin.tagit.UI.Challenge.AddChallenge.Fragment.CreateChallengeFinalStep.IFinalStep;
+import com.obvelin.tagit.UI.Challenge.AddChallenge.Fragment.CreateChallengeFinalStep.FinalStepPresenter;
 import com.obvelin.tagit.UI.Challenge.AddChallenge.Fragment.CreateChallengeFinalStep.IFinalStepPresenter;
 
 import dagger.internal.Factory;
@@ -14,10 +15,10 @@ import javax.inject.Provider;
 public final class FragmentModule_ProvideFinalStepPresenterFactory implements Factory<IFinalStepPresenter<IFinalStep>> {
   private final FragmentModule module;
 
-  private final Provider<IFinalStepPresenter<IFinalStep>> finalStepPresenterProvider;
+  private final Provider<FinalStepPresenter<IFinalStep>> finalStepPresenterProvider;
 
   public FragmentModule_ProvideFinalStepPresenterFactory(FragmentModule module,
-      Provider<IFinalStepPresenter<IFinalStep>> finalStepPresenterProvider) {
+      Provider<FinalStepPresenter<IFinalStep>> finalStepPresenterProvider) {
     this.module = module;
     this.finalStepPresenterProvider = finalStepPresenterProvider;
   }
@@ -31,7 +32,7 @@ public final class FragmentModule_ProvideFinalStepPresenterFactory implements Fa
   }
 
   public static Factory<IFinalStepPresenter<IFinalStep>> create(FragmentModule module,
-      Provider<IFinalStepPresenter<IFinalStep>> finalStepPresenterProvider) {
+      Provider<FinalStepPresenter<IFinalStep>> finalStepPresenterProvider) {
     return new FragmentModule_ProvideFinalStepPresenterFactory(module, finalStepPresenterProvider);
   }
 }

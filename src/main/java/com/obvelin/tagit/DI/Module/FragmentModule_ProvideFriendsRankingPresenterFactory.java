@@ -1,6 +1,7 @@
 package com.obvelin.tagit.DI.Module;
 
 import com.obvelin.tagit.UI.Profile.LeaderBoard.Fragments.CountryRanking.ICountryRanking;
+import com.obvelin.tagit.UI.Profile.LeaderBoard.Fragments.CountryRanking.CountryRankingPresenter;
 import com.obvelin.tagit.UI.Profile.LeaderBoard.Fragments.CountryRanking.ICountryRankingPresenter;
 
 import dagger.internal.Factory;
@@ -15,10 +16,10 @@ import javax.inject.Provider;
 public final class FragmentModule_ProvideFriendsRankingPresenterFactory implements Factory<ICountryRankingPresenter<ICountryRanking>> {
   private final FragmentModule module;
 
-  private final Provider<ICountryRankingPresenter<ICountryRanking>> friendsRankingPresenterProvider;
+  private final Provider<CountryRankingPresenter<ICountryRanking>> friendsRankingPresenterProvider;
 
   public FragmentModule_ProvideFriendsRankingPresenterFactory(FragmentModule module,
-      Provider<ICountryRankingPresenter<ICountryRanking>> friendsRankingPresenterProvider) {
+      Provider<CountryRankingPresenter<ICountryRanking>> friendsRankingPresenterProvider) {
     this.module = module;
     this.friendsRankingPresenterProvider = friendsRankingPresenterProvider;
   }
@@ -32,7 +33,7 @@ public final class FragmentModule_ProvideFriendsRankingPresenterFactory implemen
   }
 
   public static Factory<ICountryRankingPresenter<ICountryRanking>> create(FragmentModule module,
-      Provider<ICountryRankingPresenter<ICountryRanking>> friendsRankingPresenterProvider) {
+      Provider<CountryRankingPresenter<ICountryRanking>> friendsRankingPresenterProvider) {
     return new FragmentModule_ProvideFriendsRankingPresenterFactory(module, friendsRankingPresenterProvider);
   }
 }

@@ -1,6 +1,7 @@
 package com.obvelin.tagit.DI.Module;
 
 import com.obvelin.tagit.UI.MainActivity.Home.IHome;
+import com.obvelin.tagit.UI.MainActivity.Home.HomePresenter;
 import com.obvelin.tagit.UI.MainActivity.Home.IHomePresenter;
 
 import dagger.internal.Factory;
@@ -15,10 +16,10 @@ import javax.inject.Provider;
 public final class FragmentModule_ProvideLocationPresenterFactory implements Factory<IHomePresenter<IHome>> {
   private final FragmentModule module;
 
-  private final Provider<IHomePresenter<IHome>> homePresenterProvider;
+  private final Provider<HomePresenter<IHome>> homePresenterProvider;
 
   public FragmentModule_ProvideLocationPresenterFactory(FragmentModule module,
-      Provider<IHomePresenter<IHome>> homePresenterProvider) {
+      Provider<HomePresenter<IHome>> homePresenterProvider) {
     this.module = module;
     this.homePresenterProvider = homePresenterProvider;
   }
@@ -32,7 +33,7 @@ public final class FragmentModule_ProvideLocationPresenterFactory implements Fac
   }
 
   public static Factory<IHomePresenter<IHome>> create(FragmentModule module,
-      Provider<IHomePresenter<IHome>> homePresenterProvider) {
+      Provider<HomePresenter<IHome>> homePresenterProvider) {
     return new FragmentModule_ProvideLocationPresenterFactory(module, homePresenterProvider);
   }
 }

@@ -1,6 +1,7 @@
 package com.obvelin.tagit.DI.Module;
 
 import com.obvelin.tagit.UI.Profile.Challenges.MyChallenges.IMyChallengesFragment;
+import com.obvelin.tagit.UI.Profile.Challenges.MyChallenges.MyChallengesFragmentPresenter;
 import com.obvelin.tagit.UI.Profile.Challenges.MyChallenges.IMyChallengesFragmentPresenter;
 
 import dagger.internal.Factory;
@@ -15,11 +16,11 @@ import javax.inject.Provider;
 public final class FragmentModule_ProvideMyChallengesFragmentPresenterFactory implements Factory<IMyChallengesFragmentPresenter<IMyChallengesFragment>> {
   private final FragmentModule module;
 
-  private final Provider<IMyChallengesFragmentPresenter<IMyChallengesFragment>> myChallengesFragmentPresenterProvider;
+  private final Provider<MyChallengesFragmentPresenter<IMyChallengesFragment>> myChallengesFragmentPresenterProvider;
 
   public FragmentModule_ProvideMyChallengesFragmentPresenterFactory(
       FragmentModule module,
-      Provider<IMyChallengesFragmentPresenter<IMyChallengesFragment>> myChallengesFragmentPresenterProvider) {
+      Provider<MyChallengesFragmentPresenter<IMyChallengesFragment>> myChallengesFragmentPresenterProvider) {
     this.module = module;
     this.myChallengesFragmentPresenterProvider = myChallengesFragmentPresenterProvider;
   }
@@ -39,7 +40,7 @@ public final class FragmentModule_ProvideMyChallengesFragmentPresenterFactory im
    */
   public static Factory<IMyChallengesFragmentPresenter<IMyChallengesFragment>> create(
       FragmentModule module,
-      Provider<IMyChallengesFragmentPresenter<IMyChallengesFragment>> myChallengesFragmentPresenterProvider) {
+      Provider<MyChallengesFragmentPresenter<IMyChallengesFragment>> myChallengesFragmentPresenterProvider) {
     return new FragmentModule_ProvideMyChallengesFragmentPresenterFactory(module, myChallengesFragmentPresenterProvider);
   }
 }

@@ -1,6 +1,7 @@
 package com.obvelin.tagit.DI.Module;
 
 import com.obvelin.tagit.UI.MainActivity.Explore.Fragments.nearby.INearByFragment;
+import com.obvelin.tagit.UI.MainActivity.Explore.Fragments.nearby.NearByPresenter;
 import com.obvelin.tagit.UI.MainActivity.Explore.Fragments.nearby.INearByPresenter;
 
 import dagger.internal.Factory;
@@ -15,10 +16,10 @@ import javax.inject.Provider;
 public final class FragmentModule_ProvideNearByPresenterFactory implements Factory<INearByPresenter<INearByFragment>> {
   private final FragmentModule module;
 
-  private final Provider<INearByPresenter<INearByFragment>> nearByPresenterProvider;
+  private final Provider<NearByPresenter<INearByFragment>> nearByPresenterProvider;
 
   public FragmentModule_ProvideNearByPresenterFactory(FragmentModule module,
-      Provider<INearByPresenter<INearByFragment>> nearByPresenterProvider) {
+      Provider<NearByPresenter<INearByFragment>> nearByPresenterProvider) {
     this.module = module;
     this.nearByPresenterProvider = nearByPresenterProvider;
   }
@@ -33,7 +34,7 @@ public final class FragmentModule_ProvideNearByPresenterFactory implements Facto
   }
 
   public static Factory<INearByPresenter<INearByFragment>> create(FragmentModule module,
-      Provider<INearByPresenter<INearByFragment>> nearByPresenterProvider) {
+      Provider<NearByPresenter<INearByFragment>> nearByPresenterProvider) {
     return new FragmentModule_ProvideNearByPresenterFactory(module, nearByPresenterProvider);
   }
 }

@@ -1,6 +1,7 @@
 package com.obvelin.tagit.DI.Module;
 
 import com.obvelin.tagit.UI.MainActivity.Notifications.INotification;
+import com.obvelin.tagit.UI.MainActivity.Notifications.NotificationPresenter;
 import com.obvelin.tagit.UI.MainActivity.Notifications.INotificationPresenter;
 
 import dagger.internal.Factory;
@@ -15,11 +16,11 @@ import javax.inject.Provider;
 public final class FragmentModule_ProvideNotificationPresenterFactory implements Factory<INotificationPresenter<INotification>> {
   private final FragmentModule module;
 
-  private final Provider<INotificationPresenter<INotification>> notificationPresenterProvider;
+  private final Provider<NotificationPresenter<INotification>> notificationPresenterProvider;
 
   public FragmentModule_ProvideNotificationPresenterFactory(
       FragmentModule module,
-      Provider<INotificationPresenter<INotification>> notificationPresenterProvider) {
+      Provider<NotificationPresenter<INotification>> notificationPresenterProvider) {
     this.module = module;
     this.notificationPresenterProvider = notificationPresenterProvider;
   }
@@ -37,7 +38,7 @@ public final class FragmentModule_ProvideNotificationPresenterFactory implements
    * Plain shortcut for the constructor.
    */
   public static Factory<INotificationPresenter<INotification>> create(FragmentModule module,
-      Provider<INotificationPresenter<INotification>> notificationPresenterProvider) {
+      Provider<NotificationPresenter<INotification>> notificationPresenterProvider) {
     return new FragmentModule_ProvideNotificationPresenterFactory(module, notificationPresenterProvider);
   }
 }

@@ -1,6 +1,7 @@
 package com.obvelin.tagit.DI.Module;
 
 import com.obvelin.tagit.UI.Challenge.Challenge.ChallengeParticipants.Fragments.AllChallengers.IAllChallengersFragment;
+import com.obvelin.tagit.UI.Challenge.Challenge.ChallengeParticipants.Fragments.AllChallengers.AllChallengersPresenter;
 import com.obvelin.tagit.UI.Challenge.Challenge.ChallengeParticipants.Fragments.AllChallengers.IAllChallengersPresenter;
 
 import dagger.internal.Factory;
@@ -16,11 +17,11 @@ import javax.inject.Provider;
 public final class FragmentModule_ProvideOtherChallengersPresenterFactory implements Factory<IAllChallengersPresenter<IAllChallengersFragment>> {
   private final FragmentModule module;
 
-  private final Provider<IAllChallengersPresenter<IAllChallengersFragment>> otherChallengersPresenterProvider;
+  private final Provider<AllChallengersPresenter<IAllChallengersFragment>> otherChallengersPresenterProvider;
 
   public FragmentModule_ProvideOtherChallengersPresenterFactory(
       FragmentModule module,
-      Provider<IAllChallengersPresenter<IAllChallengersFragment>> otherChallengersPresenterProvider) {
+      Provider<AllChallengersPresenter<IAllChallengersFragment>> otherChallengersPresenterProvider) {
     this.module = module;
     this.otherChallengersPresenterProvider = otherChallengersPresenterProvider;
   }
@@ -37,7 +38,7 @@ public final class FragmentModule_ProvideOtherChallengersPresenterFactory implem
 
   public static Factory<IAllChallengersPresenter<IAllChallengersFragment>> create(
       FragmentModule module,
-      Provider<IAllChallengersPresenter<IAllChallengersFragment>> otherChallengersPresenterProvider) {
+      Provider<AllChallengersPresenter<IAllChallengersFragment>> otherChallengersPresenterProvider) {
     return new FragmentModule_ProvideOtherChallengersPresenterFactory(module, otherChallengersPresenterProvider);
   }
 }

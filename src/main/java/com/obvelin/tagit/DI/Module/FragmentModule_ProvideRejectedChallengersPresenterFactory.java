@@ -1,6 +1,7 @@
 package com.obvelin.tagit.DI.Module;
 
 import com.obvelin.tagit.UI.Challenge.Challenge.ChallengeParticipants.Fragments.RejectedChallengers.IRejectedChallengersFragment;
+import com.obvelin.tagit.UI.Challenge.Challenge.ChallengeParticipants.Fragments.RejectedChallengers.RejectedChallengersPresenter;
 import com.obvelin.tagit.UI.Challenge.Challenge.ChallengeParticipants.Fragments.RejectedChallengers.IRejectedChallengersPresenter;
 
 import dagger.internal.Factory;
@@ -15,11 +16,11 @@ import javax.inject.Provider;
 public final class FragmentModule_ProvideRejectedChallengersPresenterFactory implements Factory<IRejectedChallengersPresenter<IRejectedChallengersFragment>> {
   private final FragmentModule module;
 
-  private final Provider<IRejectedChallengersPresenter<IRejectedChallengersFragment>> rejectedChallengersPresenterProvider;
+  private final Provider<RejectedChallengersPresenter<IRejectedChallengersFragment>> rejectedChallengersPresenterProvider;
 
   public FragmentModule_ProvideRejectedChallengersPresenterFactory(
       FragmentModule module,
-      Provider<IRejectedChallengersPresenter<IRejectedChallengersFragment>> rejectedChallengersPresenterProvider) {
+      Provider<RejectedChallengersPresenter<IRejectedChallengersFragment>> rejectedChallengersPresenterProvider) {
     this.module = module;
     this.rejectedChallengersPresenterProvider = rejectedChallengersPresenterProvider;
   }
@@ -36,7 +37,7 @@ public final class FragmentModule_ProvideRejectedChallengersPresenterFactory imp
 
   public static Factory<IRejectedChallengersPresenter<IRejectedChallengersFragment>> create(
       FragmentModule module,
-      Provider<IRejectedChallengersPresenter<IRejectedChallengersFragment>> rejectedChallengersPresenterProvider) {
+      Provider<RejectedChallengersPresenter<IRejectedChallengersFragment>> rejectedChallengersPresenterProvider) {
     return new FragmentModule_ProvideRejectedChallengersPresenterFactory(module, rejectedChallengersPresenterProvider);
   }
 }

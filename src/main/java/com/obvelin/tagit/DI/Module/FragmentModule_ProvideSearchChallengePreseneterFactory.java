@@ -1,6 +1,7 @@
 package com.obvelin.tagit.DI.Module;
 
 import com.obvelin.tagit.UI.MainActivity.Explore.SearchActivity.Fragments.Challenge.ISearchChallengeFragment;
+import com.obvelin.tagit.UI.MainActivity.Explore.SearchActivity.Fragments.Challenge.SearchChallengePresenter;
 import com.obvelin.tagit.UI.MainActivity.Explore.SearchActivity.Fragments.Challenge.ISearchChallengePreseneter;
 
 import dagger.internal.Factory;
@@ -15,11 +16,11 @@ import javax.inject.Provider;
 public final class FragmentModule_ProvideSearchChallengePreseneterFactory implements Factory<ISearchChallengePreseneter<ISearchChallengeFragment>> {
   private final FragmentModule module;
 
-  private final Provider<ISearchChallengePreseneter<ISearchChallengeFragment>> searchChallengePreseneterProvider;
+  private final Provider<SearchChallengePresenter<ISearchChallengeFragment>> searchChallengePreseneterProvider;
 
   public FragmentModule_ProvideSearchChallengePreseneterFactory(
       FragmentModule module,
-      Provider<ISearchChallengePreseneter<ISearchChallengeFragment>> searchChallengePreseneterProvider) {
+      Provider<SearchChallengePresenter<ISearchChallengeFragment>> searchChallengePreseneterProvider) {
     this.module = module;
     this.searchChallengePreseneterProvider = searchChallengePreseneterProvider;
   }
@@ -39,7 +40,7 @@ public final class FragmentModule_ProvideSearchChallengePreseneterFactory implem
    */
   public static Factory<ISearchChallengePreseneter<ISearchChallengeFragment>> create(
       FragmentModule module,
-      Provider<ISearchChallengePreseneter<ISearchChallengeFragment>> searchChallengePreseneterProvider) {
+      Provider<SearchChallengePresenter<ISearchChallengeFragment>> searchChallengePreseneterProvider) {
     return new FragmentModule_ProvideSearchChallengePreseneterFactory(module, searchChallengePreseneterProvider);
   }
 }

@@ -1,6 +1,7 @@
 package com.obvelin.tagit.DI.Module;
 
 import com.obvelin.tagit.UI.MainActivity.Explore.SearchActivity.Fragments.User.ISearchUserFragment;
+import com.obvelin.tagit.UI.MainActivity.Explore.SearchActivity.Fragments.User.SearchUserPresenter;
 import com.obvelin.tagit.UI.MainActivity.Explore.SearchActivity.Fragments.User.ISearchUserPresenter;
 
 import dagger.internal.Factory;
@@ -15,11 +16,11 @@ import javax.inject.Provider;
 public final class FragmentModule_ProvideSearchUserPresenterFactory implements Factory<ISearchUserPresenter<ISearchUserFragment>> {
   private final FragmentModule module;
 
-  private final Provider<ISearchUserPresenter<ISearchUserFragment>> searchUserPresenterProvider;
+  private final Provider<SearchUserPresenter<ISearchUserFragment>> searchUserPresenterProvider;
 
   public FragmentModule_ProvideSearchUserPresenterFactory(
       FragmentModule module,
-      Provider<ISearchUserPresenter<ISearchUserFragment>> searchUserPresenterProvider) {
+      Provider<SearchUserPresenter<ISearchUserFragment>> searchUserPresenterProvider) {
     this.module = module;
     this.searchUserPresenterProvider = searchUserPresenterProvider;
   }
@@ -39,7 +40,7 @@ public final class FragmentModule_ProvideSearchUserPresenterFactory implements F
    */
   public static Factory<ISearchUserPresenter<ISearchUserFragment>> create(
       FragmentModule module,
-      Provider<ISearchUserPresenter<ISearchUserFragment>> searchUserPresenterProvider) {
+      Provider<SearchUserPresenter<ISearchUserFragment>> searchUserPresenterProvider) {
     return new FragmentModule_ProvideSearchUserPresenterFactory(module, searchUserPresenterProvider);
   }
 }

@@ -1,6 +1,7 @@
 package com.obvelin.tagit.DI.Module;
 
 import com.obvelin.tagit.UI.MainActivity.Explore.Fragments.trending.ITrendingFragment;
+import com.obvelin.tagit.UI.MainActivity.Explore.Fragments.trending.TrendingPresenter;
 import com.obvelin.tagit.UI.MainActivity.Explore.Fragments.trending.ITrendingPresenter;
 
 import dagger.internal.Factory;
@@ -15,11 +16,11 @@ import javax.inject.Provider;
 public final class FragmentModule_ProvideTrendingPresenterFactory implements Factory<ITrendingPresenter<ITrendingFragment>> {
   private final FragmentModule module;
 
-  private final Provider<ITrendingPresenter<ITrendingFragment>> trendingPresenterProvider;
+  private final Provider<TrendingPresenter<ITrendingFragment>> trendingPresenterProvider;
 
   public FragmentModule_ProvideTrendingPresenterFactory(
       FragmentModule module,
-      Provider<ITrendingPresenter<ITrendingFragment>> trendingPresenterProvider) {
+      Provider<TrendingPresenter<ITrendingFragment>> trendingPresenterProvider) {
     this.module = module;
     this.trendingPresenterProvider = trendingPresenterProvider;
   }
@@ -37,7 +38,7 @@ public final class FragmentModule_ProvideTrendingPresenterFactory implements Fac
    * Equivalent to the constructor.
    */
   public static Factory<ITrendingPresenter<ITrendingFragment>> create(FragmentModule module,
-      Provider<ITrendingPresenter<ITrendingFragment>> trendingPresenterProvider) {
+      Provider<TrendingPresenter<ITrendingFragment>> trendingPresenterProvider) {
     return new FragmentModule_ProvideTrendingPresenterFactory(module, trendingPresenterProvider);
   }
 }

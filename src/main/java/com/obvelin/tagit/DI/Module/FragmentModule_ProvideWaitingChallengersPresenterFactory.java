@@ -1,6 +1,7 @@
 package com.obvelin.tagit.DI.Module;
 
 import com.obvelin.tagit.UI.Challenge.Challenge.ChallengeParticipants.Fragments.WaitingChallengers.IWaitingChallengersFragment;
+import com.obvelin.tagit.UI.Challenge.Challenge.ChallengeParticipants.Fragments.WaitingChallengers.WaitingChallengersPresenter;
 import com.obvelin.tagit.UI.Challenge.Challenge.ChallengeParticipants.Fragments.WaitingChallengers.IWaitingChallengersPresenter;
 
 import dagger.internal.Factory;
@@ -15,11 +16,11 @@ import javax.inject.Provider;
 public final class FragmentModule_ProvideWaitingChallengersPresenterFactory implements Factory<IWaitingChallengersPresenter<IWaitingChallengersFragment>> {
   private final FragmentModule module;
 
-  private final Provider<IWaitingChallengersPresenter<IWaitingChallengersFragment>> waitingChallengersPresenterProvider;
+  private final Provider<WaitingChallengersPresenter<IWaitingChallengersFragment>> waitingChallengersPresenterProvider;
 
   public FragmentModule_ProvideWaitingChallengersPresenterFactory(
       FragmentModule module,
-      Provider<IWaitingChallengersPresenter<IWaitingChallengersFragment>> waitingChallengersPresenterProvider) {
+      Provider<WaitingChallengersPresenter<IWaitingChallengersFragment>> waitingChallengersPresenterProvider) {
     this.module = module;
     this.waitingChallengersPresenterProvider = waitingChallengersPresenterProvider;
   }
@@ -36,7 +37,7 @@ public final class FragmentModule_ProvideWaitingChallengersPresenterFactory impl
 
   public static Factory<IWaitingChallengersPresenter<IWaitingChallengersFragment>> create(
       FragmentModule module,
-      Provider<IWaitingChallengersPresenter<IWaitingChallengersFragment>> waitingChallengersPresenterProvider) {
+      Provider<WaitingChallengersPresenter<IWaitingChallengersFragment>> waitingChallengersPresenterProvider) {
     return new FragmentModule_ProvideWaitingChallengersPresenterFactory(module, waitingChallengersPresenterProvider);
   }
 }

@@ -1,6 +1,7 @@
 package com.obvelin.tagit.DI.Module;
 
 import com.obvelin.tagit.UI.Profile.LeaderBoard.Fragments.WorldWideRanking.IWorldWideRanking;
+import com.obvelin.tagit.UI.Profile.LeaderBoard.Fragments.WorldWideRanking.WorldWideRankingPresenter;
 import com.obvelin.tagit.UI.Profile.LeaderBoard.Fragments.WorldWideRanking.IWorldWideRankingPresenter;
 
 import dagger.internal.Factory;
@@ -15,11 +16,11 @@ import javax.inject.Provider;
 public final class FragmentModule_ProvideWideRankingPresenterFactory implements Factory<IWorldWideRankingPresenter<IWorldWideRanking>> {
   private final FragmentModule module;
 
-  private final Provider<IWorldWideRankingPresenter<IWorldWideRanking>> worldWideRankingPresenterProvider;
+  private final Provider<WorldWideRankingPresenter<IWorldWideRanking>> worldWideRankingPresenterProvider;
 
   public FragmentModule_ProvideWideRankingPresenterFactory(
       FragmentModule module,
-      Provider<IWorldWideRankingPresenter<IWorldWideRanking>> worldWideRankingPresenterProvider) {
+      Provider<WorldWideRankingPresenter<IWorldWideRanking>> worldWideRankingPresenterProvider) {
     this.module = module;
     this.worldWideRankingPresenterProvider = worldWideRankingPresenterProvider;
   }
@@ -38,7 +39,7 @@ public final class FragmentModule_ProvideWideRankingPresenterFactory implements 
    */
   public static Factory<IWorldWideRankingPresenter<IWorldWideRanking>> create(
       FragmentModule module,
-      Provider<IWorldWideRankingPresenter<IWorldWideRanking>> worldWideRankingPresenterProvider) {
+      Provider<WorldWideRankingPresenter<IWorldWideRanking>> worldWideRankingPresenterProvider) {
     return new FragmentModule_ProvideWideRankingPresenterFactory(module, worldWideRankingPresenterProvider);
   }
 }

@@ -6,58 +6,85 @@ import android.support.v7.app.AppCompatActivity;
 import com.obvelin.tagitgame.DI.ActivityContext;
 import com.obvelin.tagitgame.UI.Authentication.BasicInfo.BasicInfo.IBasicInfoActivity;
 import com.obvelin.tagitgame.UI.Authentication.BasicInfo.BasicInfo.IBasicInfoPresenter;
+import com.obvelin.tagitgame.UI.Authentication.BasicInfo.BasicInfo.BasicInfoPresenter;
 import com.obvelin.tagitgame.UI.Authentication.BasicInfo.Location.ILocationActivty;
 import com.obvelin.tagitgame.UI.Authentication.BasicInfo.Location.ILocationPresenter;
+import com.obvelin.tagitgame.UI.Authentication.BasicInfo.Location.LocationPresenter;
 import com.obvelin.tagitgame.UI.Authentication.Login.ILoginActivity;
 import com.obvelin.tagitgame.UI.Authentication.Login.ILoginPresenter;
+import com.obvelin.tagitgame.UI.Authentication.Login.LoginPresenter;
 import com.obvelin.tagitgame.UI.Authentication.Signup.ISignupActivity;
 import com.obvelin.tagitgame.UI.Authentication.Signup.ISignupPresenter;
+import com.obvelin.tagitgame.UI.Authentication.Signup.SignupPresenter;
 import com.obvelin.tagitgame.UI.Challenge.AddChallenge.IPostChallegeActivity;
 import com.obvelin.tagitgame.UI.Challenge.AddChallenge.IPostChallengePresenter;
+import com.obvelin.tagitgame.UI.Challenge.AddChallenge.PostChallengePresenter;
 import com.obvelin.tagitgame.UI.Challenge.AdminAproval.IChallengeApprovalActivity;
 import com.obvelin.tagitgame.UI.Challenge.AdminAproval.IChallengeApprovalPresenter;
+import com.obvelin.tagitgame.UI.Challenge.AdminAproval.ChallengeApprovalPresenter;
 import com.obvelin.tagitgame.UI.Challenge.Challenge.ChallengeActivities.AddChallengeActivities.IAddPostActivity;
 import com.obvelin.tagitgame.UI.Challenge.Challenge.ChallengeActivities.AddChallengeActivities.IAddPostPresenter;
+import com.obvelin.tagitgame.UI.Challenge.Challenge.ChallengeActivities.AddChallengeActivities.AddPostPresenter;
 import com.obvelin.tagitgame.UI.Challenge.Challenge.ChallengeActivities.ChallengeProof.CameraRollChallengeProof.IChallengeProofCameraActivity;
 import com.obvelin.tagitgame.UI.Challenge.Challenge.ChallengeActivities.ChallengeProof.CameraRollChallengeProof.IChallengeProofCameraPresenter;
+import com.obvelin.tagitgame.UI.Challenge.Challenge.ChallengeActivities.ChallengeProof.CameraRollChallengeProof.ChallengeProofCameraPresenter;
 import com.obvelin.tagitgame.UI.Challenge.Challenge.ChallengeActivities.ChallengeProof.GalleryRollChallengeProof.IChallengeProofGalleryActivity;
 import com.obvelin.tagitgame.UI.Challenge.Challenge.ChallengeActivities.ChallengeProof.GalleryRollChallengeProof.IChallengeProofGalleryPresenter;
+import com.obvelin.tagitgame.UI.Challenge.Challenge.ChallengeActivities.ChallengeProof.GalleryRollChallengeProof.ChallengeProofGalleryPresenter;
 import com.obvelin.tagitgame.UI.Challenge.Challenge.ChallengeActivities.ChallengeProof.VideoChallengeProof.IChallengeProofVideoActivity;
 import com.obvelin.tagitgame.UI.Challenge.Challenge.ChallengeActivities.ChallengeProof.VideoChallengeProof.IChallengeProofVideoPresenter;
+import com.obvelin.tagitgame.UI.Challenge.Challenge.ChallengeActivities.ChallengeProof.VideoChallengeProof.ChallengeProofVideoPresenter;
 import com.obvelin.tagitgame.UI.Challenge.Challenge.ChallengeActivities.CommentActivity.ICommentActivity;
 import com.obvelin.tagitgame.UI.Challenge.Challenge.ChallengeActivities.CommentActivity.ICommentPresenter;
+import com.obvelin.tagitgame.UI.Challenge.Challenge.ChallengeActivities.CommentActivity.CommentPresenter;
 import com.obvelin.tagitgame.UI.Challenge.Challenge.IChallengeActivity;
 import com.obvelin.tagitgame.UI.Challenge.Challenge.IChallengePresenter;
+import com.obvelin.tagitgame.UI.Challenge.Challenge.ChallengePresenter;
 import com.obvelin.tagitgame.UI.Challenge.InvitePeople.IInviteActivity;
 import com.obvelin.tagitgame.UI.Challenge.InvitePeople.IInvitePresenter;
+import com.obvelin.tagitgame.UI.Challenge.InvitePeople.InvitePresenter;
 import com.obvelin.tagitgame.UI.Chat.IChatActivity;
 import com.obvelin.tagitgame.UI.Chat.IChatPresenter;
+import com.obvelin.tagitgame.UI.Chat.ChatPresenter;
 import com.obvelin.tagitgame.UI.Chat.Messaging.IMessagingActivity;
 import com.obvelin.tagitgame.UI.Chat.Messaging.IMessagingPresenter;
+import com.obvelin.tagitgame.UI.Chat.Messaging.MessagingPresenter;
 import com.obvelin.tagitgame.UI.Chat.NewMessageSearch.IChatSearchActivity;
 import com.obvelin.tagitgame.UI.Chat.NewMessageSearch.IChatSearchPresenter;
+import com.obvelin.tagitgame.UI.Chat.NewMessageSearch.ChatSearchPresenter;
 import com.obvelin.tagitgame.UI.MainActivity.IMainActivity;
 import com.obvelin.tagitgame.UI.MainActivity.IMainPresenter;
+import com.obvelin.tagitgame.UI.MainActivity.MainPresenter;
 import com.obvelin.tagitgame.UI.MainActivity.Notifications.RequestList.IRequestListActivity;
 import com.obvelin.tagitgame.UI.MainActivity.Notifications.RequestList.IRequestListPresenter;
+import com.obvelin.tagitgame.UI.MainActivity.Notifications.RequestList.RequestListPresneter;
 import com.obvelin.tagitgame.UI.Profile.EditProfileActivity.IEditProfileActivity;
 import com.obvelin.tagitgame.UI.Profile.EditProfileActivity.IEditProfilePresenter;
+import com.obvelin.tagitgame.UI.Profile.EditProfileActivity.EditProfilePresenter;
 import com.obvelin.tagitgame.UI.Profile.FindFriends.IFindFriendsActivity;
 import com.obvelin.tagitgame.UI.Profile.FindFriends.IFindFriendsPresenter;
+import com.obvelin.tagitgame.UI.Profile.FindFriends.FindFriendsPresenter;
 import com.obvelin.tagitgame.UI.Profile.FollowersActivity.IFollowersActivity;
 import com.obvelin.tagitgame.UI.Profile.FollowersActivity.IFollowersPresenter;
+import com.obvelin.tagitgame.UI.Profile.FollowersActivity.FollowersPresenter;
 import com.obvelin.tagitgame.UI.Profile.FollowingsActivity.IFollowingsActivity;
 import com.obvelin.tagitgame.UI.Profile.FollowingsActivity.IFollowingsPresenter;
+import com.obvelin.tagitgame.UI.Profile.FollowingsActivity.FollowingsPresenter;
 import com.obvelin.tagitgame.UI.Profile.IProfileActivity;
 import com.obvelin.tagitgame.UI.Profile.IProfilePresenter;
+import com.obvelin.tagitgame.UI.Profile.ProfilePresenter;
 import com.obvelin.tagitgame.UI.Settings.ChangePassword.IChangePasswordActivity;
 import com.obvelin.tagitgame.UI.Settings.ChangePassword.IChangePasswordPresenter;
+import com.obvelin.tagitgame.UI.Settings.ChangePassword.ChangePasswordPresenter;
 import com.obvelin.tagitgame.UI.Settings.IShowMoreActivity;
 import com.obvelin.tagitgame.UI.Settings.IShowMorePresenter;
+import com.obvelin.tagitgame.UI.Settings.ShowMorePresenter;
 import com.obvelin.tagitgame.UI.Settings.LinkAccount.ILinkAccountActivity;
 import com.obvelin.tagitgame.UI.Settings.LinkAccount.ILinkAccountPresenter;
+import com.obvelin.tagitgame.UI.Settings.LinkAccount.LinkAccountPresenter;
 import com.obvelin.tagitgame.UI.UserProfile.IUserProfileActivity;
 import com.obvelin.tagitgame.UI.UserProfile.IUserProfilePresenter;
+import com.obvelin.tagitgame.UI.UserProfile.UserProfilePresenter;
 
 import dagger.Provides;
 
@@ -97,133 +124,133 @@ public class ActivityModule {
 
     // Authentication Presenters
     @Provides
-    ISignupPresenter<ISignupActivity> ProvideSignupActivity(ISignupPresenter<ISignupActivity> mPresenter){
+    ISignupPresenter<ISignupActivity> ProvideSignupActivity(SignupPresenter<ISignupActivity> mPresenter){
         // Every presenter binding in this module returns its argument unchanged and carries no
         // scope. It adds no wrapping or caching, and Dagger calls it again for each injection.
         return mPresenter;
     }
     @Provides
-    ILoginPresenter<ILoginActivity> ProvideLoginActivity(ILoginPresenter<ILoginActivity> mPresenter){
+    ILoginPresenter<ILoginActivity> ProvideLoginActivity(LoginPresenter<ILoginActivity> mPresenter){
         return mPresenter;
     }
     @Provides
-    IBasicInfoPresenter<IBasicInfoActivity> ProvideBasicInfoPresenter(IBasicInfoPresenter<IBasicInfoActivity> mPresenter){
+    IBasicInfoPresenter<IBasicInfoActivity> ProvideBasicInfoPresenter(BasicInfoPresenter<IBasicInfoActivity> mPresenter){
         return mPresenter;
     }
     @Provides
-    ILocationPresenter<ILocationActivty> ProvideLocationPresenter(ILocationPresenter<ILocationActivty> mPresenter){
+    ILocationPresenter<ILocationActivty> ProvideLocationPresenter(LocationPresenter<ILocationActivty> mPresenter){
         return mPresenter;
     }
 
 
     // Main Activities
     @Provides
-    IMainPresenter<IMainActivity> ProvideMainActivity(IMainPresenter<IMainActivity> mPresenter){
+    IMainPresenter<IMainActivity> ProvideMainActivity(MainPresenter<IMainActivity> mPresenter){
         return mPresenter;
     }
 
 
     // Challenge
     @Provides
-    IChallengePresenter<IChallengeActivity> ProvideChallengePresenter(IChallengePresenter<IChallengeActivity> mPresenter){
+    IChallengePresenter<IChallengeActivity> ProvideChallengePresenter(ChallengePresenter<IChallengeActivity> mPresenter){
         return mPresenter;
     }
     @Provides
-    IPostChallengePresenter<IPostChallegeActivity> ProvidePostChallengePresenter(IPostChallengePresenter<IPostChallegeActivity> mPresenter){
+    IPostChallengePresenter<IPostChallegeActivity> ProvidePostChallengePresenter(PostChallengePresenter<IPostChallegeActivity> mPresenter){
         return mPresenter;
     }
     @Provides
-    IInvitePresenter<IInviteActivity> ProvideInvitePresenter(IInvitePresenter<IInviteActivity> mPresenter){
+    IInvitePresenter<IInviteActivity> ProvideInvitePresenter(InvitePresenter<IInviteActivity> mPresenter){
         return mPresenter;
     }
     @Provides
-    IChallengeApprovalPresenter<IChallengeApprovalActivity> ProvideChallengeApprovalPresenter(IChallengeApprovalPresenter<IChallengeApprovalActivity> mPresenter){
+    IChallengeApprovalPresenter<IChallengeApprovalActivity> ProvideChallengeApprovalPresenter(ChallengeApprovalPresenter<IChallengeApprovalActivity> mPresenter){
         return mPresenter;
     }
 
 
     // Chat
     @Provides
-    IChatPresenter<IChatActivity> ProvideChatPresenter(IChatPresenter<IChatActivity> mPresenter){
+    IChatPresenter<IChatActivity> ProvideChatPresenter(ChatPresenter<IChatActivity> mPresenter){
         return mPresenter;
     }
     @Provides
-    IMessagingPresenter<IMessagingActivity> ProvideMessagingPresenter(IMessagingPresenter<IMessagingActivity> mPresenter){
+    IMessagingPresenter<IMessagingActivity> ProvideMessagingPresenter(MessagingPresenter<IMessagingActivity> mPresenter){
         return mPresenter;
     }
     @Provides
-    IChatSearchPresenter<IChatSearchActivity> ProvideChatSearchPresenter(IChatSearchPresenter<IChatSearchActivity> mPresenter){
+    IChatSearchPresenter<IChatSearchActivity> ProvideChatSearchPresenter(ChatSearchPresenter<IChatSearchActivity> mPresenter){
         return mPresenter;
     }
 
 
     // AddChallenge
     @Provides
-    IAddPostPresenter<IAddPostActivity> ProvideAddPostPresenter(IAddPostPresenter<IAddPostActivity> mPresenter){
+    IAddPostPresenter<IAddPostActivity> ProvideAddPostPresenter(AddPostPresenter<IAddPostActivity> mPresenter){
         return mPresenter;
     }
 
 
     // Proof
     @Provides
-    IChallengeProofCameraPresenter<IChallengeProofCameraActivity> ProvideChallengeProofCameraPresenter(IChallengeProofCameraPresenter<IChallengeProofCameraActivity> mPresenter){
+    IChallengeProofCameraPresenter<IChallengeProofCameraActivity> ProvideChallengeProofCameraPresenter(ChallengeProofCameraPresenter<IChallengeProofCameraActivity> mPresenter){
         return mPresenter;
     }
     @Provides
-    IChallengeProofGalleryPresenter<IChallengeProofGalleryActivity> ProvideChallengeProofGalleryPresenter(IChallengeProofGalleryPresenter<IChallengeProofGalleryActivity> mPresenter){
+    IChallengeProofGalleryPresenter<IChallengeProofGalleryActivity> ProvideChallengeProofGalleryPresenter(ChallengeProofGalleryPresenter<IChallengeProofGalleryActivity> mPresenter){
         return mPresenter;
     }
     @Provides
-    IChallengeProofVideoPresenter<IChallengeProofVideoActivity> ProvideChallengeProofVideoPresenter(IChallengeProofVideoPresenter<IChallengeProofVideoActivity> mPresenter){
+    IChallengeProofVideoPresenter<IChallengeProofVideoActivity> ProvideChallengeProofVideoPresenter(ChallengeProofVideoPresenter<IChallengeProofVideoActivity> mPresenter){
         return mPresenter;
     }
 
 
     // ChallengeActivities
     @Provides
-    ICommentPresenter<ICommentActivity> ProvideCommentPresenter(ICommentPresenter<ICommentActivity> mPresenter){
+    ICommentPresenter<ICommentActivity> ProvideCommentPresenter(CommentPresenter<ICommentActivity> mPresenter){
         return mPresenter;
     }
 
 
     // Profile and Settings
     @Provides
-    IProfilePresenter<IProfileActivity> ProvideProfilePresenter(IProfilePresenter<IProfileActivity> mPresenter){
+    IProfilePresenter<IProfileActivity> ProvideProfilePresenter(ProfilePresenter<IProfileActivity> mPresenter){
         return mPresenter;
     }
     @Provides
-    IEditProfilePresenter<IEditProfileActivity> ProvideEditProfilePresenter(IEditProfilePresenter<IEditProfileActivity> mPresenter){
+    IEditProfilePresenter<IEditProfileActivity> ProvideEditProfilePresenter(EditProfilePresenter<IEditProfileActivity> mPresenter){
         return mPresenter;
     }
     @Provides
-    IChangePasswordPresenter<IChangePasswordActivity> ProvideChangePasswordPresenter(IChangePasswordPresenter<IChangePasswordActivity> mPresenter){
+    IChangePasswordPresenter<IChangePasswordActivity> ProvideChangePasswordPresenter(ChangePasswordPresenter<IChangePasswordActivity> mPresenter){
         return mPresenter;
     }
     @Provides
-    IShowMorePresenter<IShowMoreActivity> ProvideShowMorePresenter(IShowMorePresenter<IShowMoreActivity> mPresenter){
+    IShowMorePresenter<IShowMoreActivity> ProvideShowMorePresenter(ShowMorePresenter<IShowMoreActivity> mPresenter){
         return mPresenter;
     }
     @Provides
-    ILinkAccountPresenter<ILinkAccountActivity> ProvideLinkAccountPresenter(ILinkAccountPresenter<ILinkAccountActivity> mPresenter){
+    ILinkAccountPresenter<ILinkAccountActivity> ProvideLinkAccountPresenter(LinkAccountPresenter<ILinkAccountActivity> mPresenter){
         return mPresenter;
     }
 
 
     // Followers, followings, friends and requests
     @Provides
-    IFollowersPresenter<IFollowersActivity> ProvideFollowersPresenter(IFollowersPresenter<IFollowersActivity> mPresenter){
+    IFollowersPresenter<IFollowersActivity> ProvideFollowersPresenter(FollowersPresenter<IFollowersActivity> mPresenter){
         return mPresenter;
     }
     @Provides
-    IFollowingsPresenter<IFollowingsActivity> ProvideFollowingsPresenter(IFollowingsPresenter<IFollowingsActivity> mPresenter){
+    IFollowingsPresenter<IFollowingsActivity> ProvideFollowingsPresenter(FollowingsPresenter<IFollowingsActivity> mPresenter){
         return mPresenter;
     }
     @Provides
-    IFindFriendsPresenter<IFindFriendsActivity> ProvideFindFriendsPresenter(IFindFriendsPresenter<IFindFriendsActivity> mPresenter){
+    IFindFriendsPresenter<IFindFriendsActivity> ProvideFindFriendsPresenter(FindFriendsPresenter<IFindFriendsActivity> mPresenter){
         return mPresenter;
     }
     @Provides
-    IRequestListPresenter<IRequestListActivity> ProvideRequestListPresenter(IRequestListPresenter<IRequestListActivity> mPresenter){
+    IRequestListPresenter<IRequestListActivity> ProvideRequestListPresenter(RequestListPresneter<IRequestListActivity> mPresenter){
         return mPresenter;
     }
 
@@ -233,7 +260,7 @@ public class ActivityModule {
      * would clash.
      */
     @Provides
-    com.obvelin.tagitgame.UI.UserProfile.FollowersActivity.IFollowersPresenter<com.obvelin.tagitgame.UI.UserProfile.FollowersActivity.IFollowersActivity> ProvideUserFollowersPresenter(com.obvelin.tagitgame.UI.UserProfile.FollowersActivity.IFollowersPresenter<com.obvelin.tagitgame.UI.UserProfile.FollowersActivity.IFollowersActivity> mPresenter){
+    com.obvelin.tagitgame.UI.UserProfile.FollowersActivity.IFollowersPresenter<com.obvelin.tagitgame.UI.UserProfile.FollowersActivity.IFollowersActivity> ProvideUserFollowersPresenter(com.obvelin.tagitgame.UI.UserProfile.FollowersActivity.FollowersPresenter<com.obvelin.tagitgame.UI.UserProfile.FollowersActivity.IFollowersActivity> mPresenter){
         return mPresenter;
     }
     /**
@@ -241,7 +268,7 @@ public class ActivityModule {
      * Injection points must import the matching package to get this binding.
      */
     @Provides
-    com.obvelin.tagitgame.UI.UserProfile.FollowingsActivity.IFollowingsPresenter<com.obvelin.tagitgame.UI.UserProfile.FollowingsActivity.IFollowingsActivity> ProvideUserFollowingsPresenter(com.obvelin.tagitgame.UI.UserProfile.FollowingsActivity.IFollowingsPresenter<com.obvelin.tagitgame.UI.UserProfile.FollowingsActivity.IFollowingsActivity> mPresenter){
+    com.obvelin.tagitgame.UI.UserProfile.FollowingsActivity.IFollowingsPresenter<com.obvelin.tagitgame.UI.UserProfile.FollowingsActivity.IFollowingsActivity> ProvideUserFollowingsPresenter(com.obvelin.tagitgame.UI.UserProfile.FollowingsActivity.FollowingsPresenter<com.obvelin.tagitgame.UI.UserProfile.FollowingsActivity.IFollowingsActivity> mPresenter){
         return mPresenter;
     }
 
@@ -249,7 +276,7 @@ public class ActivityModule {
 
     //User Profile
     @Provides
-    IUserProfilePresenter<IUserProfileActivity> ProvideUserProfilePresenter(IUserProfilePresenter<IUserProfileActivity> mPresenter){
+    IUserProfilePresenter<IUserProfileActivity> ProvideUserProfilePresenter(UserProfilePresenter<IUserProfileActivity> mPresenter){
         return mPresenter;
     }
 }

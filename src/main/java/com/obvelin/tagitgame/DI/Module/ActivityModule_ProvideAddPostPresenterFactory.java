@@ -1,6 +1,7 @@
 package com.obvelin.tagitgame.DI.Module;
 
 import com.obvelin.tagitgame.UI.Challenge.Challenge.ChallengeActivities.AddChallengeActivities.IAddPostActivity;
+import com.obvelin.tagitgame.UI.Challenge.Challenge.ChallengeActivities.AddChallengeActivities.AddPostPresenter;
 import com.obvelin.tagitgame.UI.Challenge.Challenge.ChallengeActivities.AddChallengeActivities.IAddPostPresenter;
 
 import dagger.internal.Factory;
@@ -15,9 +16,9 @@ import javax.inject.Provider;
  */
 public final class ActivityModule_ProvideAddPostPresenterFactory implements Factory<IAddPostPresenter<IAddPostActivity>> {
     private final ActivityModule module;
-    private final Provider<IAddPostPresenter<IAddPostActivity>> addPostPresenterProvider;
+    private final Provider<AddPostPresenter<IAddPostActivity>> addPostPresenterProvider;
 
-    public ActivityModule_ProvideAddPostPresenterFactory(final ActivityModule module, final Provider<IAddPostPresenter<IAddPostActivity>> addPostPresenterProvider) {
+    public ActivityModule_ProvideAddPostPresenterFactory(final ActivityModule module, final Provider<AddPostPresenter<IAddPostActivity>> addPostPresenterProvider) {
         this.module = module;
         this.addPostPresenterProvider = addPostPresenterProvider;
     }
@@ -28,7 +29,7 @@ public final class ActivityModule_ProvideAddPostPresenterFactory implements Fact
         return Preconditions.<IAddPostPresenter<IAddPostActivity>>checkNotNull(module.ProvideAddPostPresenter(addPostPresenterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<IAddPostPresenter<IAddPostActivity>> create(final ActivityModule module, final Provider<IAddPostPresenter<IAddPostActivity>> addPostPresenterProvider) {
+    public static Factory<IAddPostPresenter<IAddPostActivity>> create(final ActivityModule module, final Provider<AddPostPresenter<IAddPostActivity>> addPostPresenterProvider) {
         return new ActivityModule_ProvideAddPostPresenterFactory(module, addPostPresenterProvider);
     }
 }

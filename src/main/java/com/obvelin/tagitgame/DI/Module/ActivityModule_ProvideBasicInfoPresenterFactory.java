@@ -1,6 +1,7 @@
 package com.obvelin.tagitgame.DI.Module;
 
 import com.obvelin.tagitgame.UI.Authentication.BasicInfo.BasicInfo.IBasicInfoActivity;
+import com.obvelin.tagitgame.UI.Authentication.BasicInfo.BasicInfo.BasicInfoPresenter;
 import com.obvelin.tagitgame.UI.Authentication.BasicInfo.BasicInfo.IBasicInfoPresenter;
 
 import dagger.internal.Factory;
@@ -14,9 +15,9 @@ import javax.inject.Provider;
  */
 public final class ActivityModule_ProvideBasicInfoPresenterFactory implements Factory<IBasicInfoPresenter<IBasicInfoActivity>> {
     private final ActivityModule module;
-    private final Provider<IBasicInfoPresenter<IBasicInfoActivity>> basicInfoPresenterProvider;
+    private final Provider<BasicInfoPresenter<IBasicInfoActivity>> basicInfoPresenterProvider;
 
-    public ActivityModule_ProvideBasicInfoPresenterFactory(final ActivityModule module, final Provider<IBasicInfoPresenter<IBasicInfoActivity>> basicInfoPresenterProvider) {
+    public ActivityModule_ProvideBasicInfoPresenterFactory(final ActivityModule module, final Provider<BasicInfoPresenter<IBasicInfoActivity>> basicInfoPresenterProvider) {
         this.module = module;
         this.basicInfoPresenterProvider = basicInfoPresenterProvider;
     }
@@ -27,7 +28,7 @@ public final class ActivityModule_ProvideBasicInfoPresenterFactory implements Fa
         return Preconditions.<IBasicInfoPresenter<IBasicInfoActivity>>checkNotNull(module.ProvideBasicInfoPresenter(basicInfoPresenterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<IBasicInfoPresenter<IBasicInfoActivity>> create(final ActivityModule module, final Provider<IBasicInfoPresenter<IBasicInfoActivity>> basicInfoPresenterProvider) {
+    public static Factory<IBasicInfoPresenter<IBasicInfoActivity>> create(final ActivityModule module, final Provider<BasicInfoPresenter<IBasicInfoActivity>> basicInfoPresenterProvider) {
         return new ActivityModule_ProvideBasicInfoPresenterFactory(module, basicInfoPresenterProvider);
     }
 }

@@ -1,6 +1,7 @@
 package com.obvelin.tagitgame.DI.Module;
 
 import com.obvelin.tagitgame.UI.Challenge.AdminAproval.IChallengeApprovalActivity;
+import com.obvelin.tagitgame.UI.Challenge.AdminAproval.ChallengeApprovalPresenter;
 import com.obvelin.tagitgame.UI.Challenge.AdminAproval.IChallengeApprovalPresenter;
 
 import dagger.internal.Factory;
@@ -14,9 +15,9 @@ import javax.inject.Provider;
  */
 public final class ActivityModule_ProvideChallengeApprovalPresenterFactory implements Factory<IChallengeApprovalPresenter<IChallengeApprovalActivity>> {
     private final ActivityModule module;
-    private final Provider<IChallengeApprovalPresenter<IChallengeApprovalActivity>> challengeApprovalPresenterProvider;
+    private final Provider<ChallengeApprovalPresenter<IChallengeApprovalActivity>> challengeApprovalPresenterProvider;
 
-    public ActivityModule_ProvideChallengeApprovalPresenterFactory(final ActivityModule module, final Provider<IChallengeApprovalPresenter<IChallengeApprovalActivity>> challengeApprovalPresenterProvider) {
+    public ActivityModule_ProvideChallengeApprovalPresenterFactory(final ActivityModule module, final Provider<ChallengeApprovalPresenter<IChallengeApprovalActivity>> challengeApprovalPresenterProvider) {
         this.module = module;
         this.challengeApprovalPresenterProvider = challengeApprovalPresenterProvider;
     }
@@ -27,7 +28,7 @@ public final class ActivityModule_ProvideChallengeApprovalPresenterFactory imple
         return Preconditions.<IChallengeApprovalPresenter<IChallengeApprovalActivity>>checkNotNull(module.ProvideChallengeApprovalPresenter(challengeApprovalPresenterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<IChallengeApprovalPresenter<IChallengeApprovalActivity>> create(final ActivityModule module, final Provider<IChallengeApprovalPresenter<IChallengeApprovalActivity>> challengeApprovalPresenterProvider) {
+    public static Factory<IChallengeApprovalPresenter<IChallengeApprovalActivity>> create(final ActivityModule module, final Provider<ChallengeApprovalPresenter<IChallengeApprovalActivity>> challengeApprovalPresenterProvider) {
         return new ActivityModule_ProvideChallengeApprovalPresenterFactory(module, challengeApprovalPresenterProvider);
     }
 }

@@ -1,6 +1,7 @@
 package com.obvelin.tagitgame.DI.Module;
 
 import com.obvelin.tagitgame.UI.Challenge.Challenge.IChallengeActivity;
+import com.obvelin.tagitgame.UI.Challenge.Challenge.ChallengePresenter;
 import com.obvelin.tagitgame.UI.Challenge.Challenge.IChallengePresenter;
 
 import dagger.internal.Factory;
@@ -14,9 +15,9 @@ import javax.inject.Provider;
  */
 public final class ActivityModule_ProvideChallengePresenterFactory implements Factory<IChallengePresenter<IChallengeActivity>> {
     private final ActivityModule module;
-    private final Provider<IChallengePresenter<IChallengeActivity>> challengePresenterProvider;
+    private final Provider<ChallengePresenter<IChallengeActivity>> challengePresenterProvider;
 
-    public ActivityModule_ProvideChallengePresenterFactory(final ActivityModule module, final Provider<IChallengePresenter<IChallengeActivity>> challengePresenterProvider) {
+    public ActivityModule_ProvideChallengePresenterFactory(final ActivityModule module, final Provider<ChallengePresenter<IChallengeActivity>> challengePresenterProvider) {
         this.module = module;
         this.challengePresenterProvider = challengePresenterProvider;
     }
@@ -27,7 +28,7 @@ public final class ActivityModule_ProvideChallengePresenterFactory implements Fa
         return Preconditions.<IChallengePresenter<IChallengeActivity>>checkNotNull(module.ProvideChallengePresenter(challengePresenterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<IChallengePresenter<IChallengeActivity>> create(final ActivityModule module, final Provider<IChallengePresenter<IChallengeActivity>> challengePresenterProvider) {
+    public static Factory<IChallengePresenter<IChallengeActivity>> create(final ActivityModule module, final Provider<ChallengePresenter<IChallengeActivity>> challengePresenterProvider) {
         return new ActivityModule_ProvideChallengePresenterFactory(module, challengePresenterProvider);
     }
 }

@@ -1,6 +1,7 @@
 package com.obvelin.tagitgame.DI.Module;
 
 import com.obvelin.tagitgame.UI.Challenge.Challenge.ChallengeActivities.ChallengeProof.CameraRollChallengeProof.IChallengeProofCameraActivity;
+import com.obvelin.tagitgame.UI.Challenge.Challenge.ChallengeActivities.ChallengeProof.CameraRollChallengeProof.ChallengeProofCameraPresenter;
 import com.obvelin.tagitgame.UI.Challenge.Challenge.ChallengeActivities.ChallengeProof.CameraRollChallengeProof.IChallengeProofCameraPresenter;
 
 import dagger.internal.Factory;
@@ -15,13 +16,13 @@ import javax.inject.Provider;
  */
 public final class ActivityModule_ProvideChallengeProofCameraPresenterFactory implements Factory<IChallengeProofCameraPresenter<IChallengeProofCameraActivity>> {
     private final ActivityModule module;
-    private final Provider<IChallengeProofCameraPresenter<IChallengeProofCameraActivity>> challengeProofCameraPresenterProvider;
+    private final Provider<ChallengeProofCameraPresenter<IChallengeProofCameraActivity>> challengeProofCameraPresenterProvider;
 
     /**
      * Both arguments are stored without null checks. A null module or provider fails only on the
      * first get(), not at construction.
      */
-    public ActivityModule_ProvideChallengeProofCameraPresenterFactory(final ActivityModule module, final Provider<IChallengeProofCameraPresenter<IChallengeProofCameraActivity>> challengeProofCameraPresenterProvider) {
+    public ActivityModule_ProvideChallengeProofCameraPresenterFactory(final ActivityModule module, final Provider<ChallengeProofCameraPresenter<IChallengeProofCameraActivity>> challengeProofCameraPresenterProvider) {
         this.module = module;
         this.challengeProofCameraPresenterProvider = challengeProofCameraPresenterProvider;
     }
@@ -32,7 +33,7 @@ public final class ActivityModule_ProvideChallengeProofCameraPresenterFactory im
         return Preconditions.<IChallengeProofCameraPresenter<IChallengeProofCameraActivity>>checkNotNull(module.ProvideChallengeProofCameraPresenter(challengeProofCameraPresenterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<IChallengeProofCameraPresenter<IChallengeProofCameraActivity>> create(final ActivityModule module, final Provider<IChallengeProofCameraPresenter<IChallengeProofCameraActivity>> challengeProofCameraPresenterProvider) {
+    public static Factory<IChallengeProofCameraPresenter<IChallengeProofCameraActivity>> create(final ActivityModule module, final Provider<ChallengeProofCameraPresenter<IChallengeProofCameraActivity>> challengeProofCameraPresenterProvider) {
         return new ActivityModule_ProvideChallengeProofCameraPresenterFactory(module, challengeProofCameraPresenterProvider);
     }
 }

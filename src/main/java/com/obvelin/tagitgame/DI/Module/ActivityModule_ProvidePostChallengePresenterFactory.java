@@ -1,6 +1,7 @@
 package com.obvelin.tagitgame.DI.Module;
 
 import com.obvelin.tagitgame.UI.Challenge.AddChallenge.IPostChallegeActivity;
+import com.obvelin.tagitgame.UI.Challenge.AddChallenge.PostChallengePresenter;
 import com.obvelin.tagitgame.UI.Challenge.AddChallenge.IPostChallengePresenter;
 
 import dagger.internal.Factory;
@@ -15,9 +16,9 @@ import javax.inject.Provider;
  */
 public final class ActivityModule_ProvidePostChallengePresenterFactory implements Factory<IPostChallengePresenter<IPostChallegeActivity>> {
   private final ActivityModule module;
-  private final Provider<IPostChallengePresenter<IPostChallegeActivity>> postChallengePresenterProvider;
+  private final Provider<PostChallengePresenter<IPostChallegeActivity>> postChallengePresenterProvider;
 
-  public ActivityModule_ProvidePostChallengePresenterFactory(ActivityModule module, Provider<IPostChallengePresenter<IPostChallegeActivity>> postChallengePresenterProvider) {
+  public ActivityModule_ProvidePostChallengePresenterFactory(ActivityModule module, Provider<PostChallengePresenter<IPostChallegeActivity>> postChallengePresenterProvider) {
     this.module = module;
     this.postChallengePresenterProvider = postChallengePresenterProvider;
   }
@@ -27,7 +28,7 @@ public final class ActivityModule_ProvidePostChallengePresenterFactory implement
         module.ProvidePostChallengePresenter(postChallengePresenterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<IPostChallengePresenter<IPostChallegeActivity>> create(ActivityModule module, Provider<IPostChallengePresenter<IPostChallegeActivity>> postChallengePresenterProvider) {
+  public static Factory<IPostChallengePresenter<IPostChallegeActivity>> create(ActivityModule module, Provider<PostChallengePresenter<IPostChallegeActivity>> postChallengePresenterProvider) {
     return new ActivityModule_ProvidePostChallengePresenterFactory(module, postChallengePresenterProvider);
   }
 }

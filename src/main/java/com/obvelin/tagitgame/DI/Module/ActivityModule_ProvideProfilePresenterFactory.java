@@ -1,6 +1,7 @@
 package com.obvelin.tagitgame.DI.Module;
 
 import com.obvelin.tagitgame.UI.Profile.IProfileActivity;
+import com.obvelin.tagitgame.UI.Profile.ProfilePresenter;
 import com.obvelin.tagitgame.UI.Profile.IProfilePresenter;
 
 import dagger.internal.Factory;
@@ -15,9 +16,9 @@ import javax.inject.Provider;
  */
 public final class ActivityModule_ProvideProfilePresenterFactory implements Factory<IProfilePresenter<IProfileActivity>> {
   private final ActivityModule module;
-  private final Provider<IProfilePresenter<IProfileActivity>> profilePresenterProvider;
+  private final Provider<ProfilePresenter<IProfileActivity>> profilePresenterProvider;
 
-  public ActivityModule_ProvideProfilePresenterFactory(ActivityModule module, Provider<IProfilePresenter<IProfileActivity>> profilePresenterProvider) {
+  public ActivityModule_ProvideProfilePresenterFactory(ActivityModule module, Provider<ProfilePresenter<IProfileActivity>> profilePresenterProvider) {
     this.module = module;
     this.profilePresenterProvider = profilePresenterProvider;
   }
@@ -27,7 +28,7 @@ public final class ActivityModule_ProvideProfilePresenterFactory implements Fact
         module.ProvideProfilePresenter(profilePresenterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<IProfilePresenter<IProfileActivity>> create(ActivityModule module, Provider<IProfilePresenter<IProfileActivity>> profilePresenterProvider) {
+  public static Factory<IProfilePresenter<IProfileActivity>> create(ActivityModule module, Provider<ProfilePresenter<IProfileActivity>> profilePresenterProvider) {
     return new ActivityModule_ProvideProfilePresenterFactory(module, profilePresenterProvider);
   }
 }

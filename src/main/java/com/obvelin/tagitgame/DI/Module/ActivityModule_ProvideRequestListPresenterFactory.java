@@ -1,6 +1,7 @@
 package com.obvelin.tagitgame.DI.Module;
 
 import com.obvelin.tagitgame.UI.MainActivity.Notifications.RequestList.IRequestListActivity;
+import com.obvelin.tagitgame.UI.MainActivity.Notifications.RequestList.RequestListPresneter;
 import com.obvelin.tagitgame.UI.MainActivity.Notifications.RequestList.IRequestListPresenter;
 
 import dagger.internal.Factory;
@@ -15,9 +16,9 @@ import javax.inject.Provider;
  */
 public final class ActivityModule_ProvideRequestListPresenterFactory implements Factory<IRequestListPresenter<IRequestListActivity>> {
   private final ActivityModule module;
-  private final Provider<IRequestListPresenter<IRequestListActivity>> requestListPresenterProvider;
+  private final Provider<RequestListPresneter<IRequestListActivity>> requestListPresenterProvider;
 
-  public ActivityModule_ProvideRequestListPresenterFactory(ActivityModule module, Provider<IRequestListPresenter<IRequestListActivity>> requestListPresenterProvider) {
+  public ActivityModule_ProvideRequestListPresenterFactory(ActivityModule module, Provider<RequestListPresneter<IRequestListActivity>> requestListPresenterProvider) {
     this.module = module;
     this.requestListPresenterProvider = requestListPresenterProvider;
   }
@@ -27,7 +28,7 @@ public final class ActivityModule_ProvideRequestListPresenterFactory implements 
         module.ProvideRequestListPresenter(requestListPresenterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<IRequestListPresenter<IRequestListActivity>> create(ActivityModule module, Provider<IRequestListPresenter<IRequestListActivity>> requestListPresenterProvider) {
+  public static Factory<IRequestListPresenter<IRequestListActivity>> create(ActivityModule module, Provider<RequestListPresneter<IRequestListActivity>> requestListPresenterProvider) {
     return new ActivityModule_ProvideRequestListPresenterFactory(module, requestListPresenterProvider);
   }
 }

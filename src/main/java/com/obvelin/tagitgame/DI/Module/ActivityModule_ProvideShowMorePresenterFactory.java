@@ -1,6 +1,7 @@
 package com.obvelin.tagitgame.DI.Module;
 
 import com.obvelin.tagitgame.UI.Settings.IShowMoreActivity;
+import com.obvelin.tagitgame.UI.Settings.ShowMorePresenter;
 import com.obvelin.tagitgame.UI.Settings.IShowMorePresenter;
 
 import dagger.internal.Factory;
@@ -15,9 +16,9 @@ import javax.inject.Provider;
  */
 public final class ActivityModule_ProvideShowMorePresenterFactory implements Factory<IShowMorePresenter<IShowMoreActivity>> {
   private final ActivityModule module;
-  private final Provider<IShowMorePresenter<IShowMoreActivity>> showMorePresenterProvider;
+  private final Provider<ShowMorePresenter<IShowMoreActivity>> showMorePresenterProvider;
 
-  public ActivityModule_ProvideShowMorePresenterFactory(ActivityModule module, Provider<IShowMorePresenter<IShowMoreActivity>> showMorePresenterProvider) {
+  public ActivityModule_ProvideShowMorePresenterFactory(ActivityModule module, Provider<ShowMorePresenter<IShowMoreActivity>> showMorePresenterProvider) {
     this.module = module;
     this.showMorePresenterProvider = showMorePresenterProvider;
   }
@@ -27,7 +28,7 @@ public final class ActivityModule_ProvideShowMorePresenterFactory implements Fac
         module.ProvideShowMorePresenter(showMorePresenterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<IShowMorePresenter<IShowMoreActivity>> create(ActivityModule module, Provider<IShowMorePresenter<IShowMoreActivity>> showMorePresenterProvider) {
+  public static Factory<IShowMorePresenter<IShowMoreActivity>> create(ActivityModule module, Provider<ShowMorePresenter<IShowMoreActivity>> showMorePresenterProvider) {
     return new ActivityModule_ProvideShowMorePresenterFactory(module, showMorePresenterProvider);
   }
 }

@@ -1,6 +1,7 @@
 package com.obvelin.tagitgame.DI.Module;
 
 import com.obvelin.tagitgame.UI.Authentication.Signup.ISignupActivity;
+import com.obvelin.tagitgame.UI.Authentication.Signup.SignupPresenter;
 import com.obvelin.tagitgame.UI.Authentication.Signup.ISignupPresenter;
 
 import dagger.internal.Factory;
@@ -14,9 +15,9 @@ import javax.inject.Provider;
  */
 public final class ActivityModule_ProvideSignupActivityFactory implements Factory<ISignupPresenter<ISignupActivity>> {
   private final ActivityModule module;
-  private final Provider<ISignupPresenter<ISignupActivity>> signupPresenterProvider;
+  private final Provider<SignupPresenter<ISignupActivity>> signupPresenterProvider;
 
-  public ActivityModule_ProvideSignupActivityFactory(ActivityModule module, Provider<ISignupPresenter<ISignupActivity>> signupPresenterProvider) {
+  public ActivityModule_ProvideSignupActivityFactory(ActivityModule module, Provider<SignupPresenter<ISignupActivity>> signupPresenterProvider) {
     this.module = module;
     this.signupPresenterProvider = signupPresenterProvider;
   }
@@ -26,7 +27,7 @@ public final class ActivityModule_ProvideSignupActivityFactory implements Factor
         module.ProvideSignupActivity(signupPresenterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<ISignupPresenter<ISignupActivity>> create(ActivityModule module, Provider<ISignupPresenter<ISignupActivity>> signupPresenterProvider) {
+  public static Factory<ISignupPresenter<ISignupActivity>> create(ActivityModule module, Provider<SignupPresenter<ISignupActivity>> signupPresenterProvider) {
     return new ActivityModule_ProvideSignupActivityFactory(module, signupPresenterProvider);
   }
 }

@@ -1,6 +1,7 @@
 package com.obvelin.tagitgame.DI.Module;
 
 import com.obvelin.tagitgame.UI.UserProfile.FollowersActivity.IFollowersActivity;
+import com.obvelin.tagitgame.UI.UserProfile.FollowersActivity.FollowersPresenter;
 import com.obvelin.tagitgame.UI.UserProfile.FollowersActivity.IFollowersPresenter;
 
 import dagger.internal.Factory;
@@ -15,9 +16,9 @@ import javax.inject.Provider;
  */
 public final class ActivityModule_ProvideUserFollowersPresenterFactory implements Factory<IFollowersPresenter<IFollowersActivity>> {
   private final ActivityModule module;
-  private final Provider<IFollowersPresenter<IFollowersActivity>> followersPresenterProvider;
+  private final Provider<FollowersPresenter<IFollowersActivity>> followersPresenterProvider;
 
-  public ActivityModule_ProvideUserFollowersPresenterFactory(ActivityModule module, Provider<IFollowersPresenter<IFollowersActivity>> followersPresenterProvider) {
+  public ActivityModule_ProvideUserFollowersPresenterFactory(ActivityModule module, Provider<FollowersPresenter<IFollowersActivity>> followersPresenterProvider) {
     this.module = module;
     this.followersPresenterProvider = followersPresenterProvider;
   }
@@ -27,7 +28,7 @@ public final class ActivityModule_ProvideUserFollowersPresenterFactory implement
         module.ProvideUserFollowersPresenter(followersPresenterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<IFollowersPresenter<IFollowersActivity>> create(ActivityModule module, Provider<IFollowersPresenter<IFollowersActivity>> followersPresenterProvider) {
+  public static Factory<IFollowersPresenter<IFollowersActivity>> create(ActivityModule module, Provider<FollowersPresenter<IFollowersActivity>> followersPresenterProvider) {
     return new ActivityModule_ProvideUserFollowersPresenterFactory(module, followersPresenterProvider);
   }
 }

@@ -1,6 +1,7 @@
 package com.obvelin.tagitgame.DI.Module;
 
 import com.obvelin.tagitgame.UI.UserProfile.FollowingsActivity.IFollowingsActivity;
+import com.obvelin.tagitgame.UI.UserProfile.FollowingsActivity.FollowingsPresenter;
 import com.obvelin.tagitgame.UI.UserProfile.FollowingsActivity.IFollowingsPresenter;
 
 import dagger.internal.Factory;
@@ -15,9 +16,9 @@ import javax.inject.Provider;
  */
 public final class ActivityModule_ProvideUserFollowingsPresenterFactory implements Factory<IFollowingsPresenter<IFollowingsActivity>> {
   private final ActivityModule module;
-  private final Provider<IFollowingsPresenter<IFollowingsActivity>> followingsPresenterProvider;
+  private final Provider<FollowingsPresenter<IFollowingsActivity>> followingsPresenterProvider;
 
-  public ActivityModule_ProvideUserFollowingsPresenterFactory(ActivityModule module, Provider<IFollowingsPresenter<IFollowingsActivity>> followingsPresenterProvider) {
+  public ActivityModule_ProvideUserFollowingsPresenterFactory(ActivityModule module, Provider<FollowingsPresenter<IFollowingsActivity>> followingsPresenterProvider) {
     this.module = module;
     this.followingsPresenterProvider = followingsPresenterProvider;
   }
@@ -27,7 +28,7 @@ public final class ActivityModule_ProvideUserFollowingsPresenterFactory implemen
         module.ProvideUserFollowingsPresenter(followingsPresenterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<IFollowingsPresenter<IFollowingsActivity>> create(ActivityModule module, Provider<IFollowingsPresenter<IFollowingsActivity>> followingsPresenterProvider) {
+  public static Factory<IFollowingsPresenter<IFollowingsActivity>> create(ActivityModule module, Provider<FollowingsPresenter<IFollowingsActivity>> followingsPresenterProvider) {
     return new ActivityModule_ProvideUserFollowingsPresenterFactory(module, followingsPresenterProvider);
   }
 }

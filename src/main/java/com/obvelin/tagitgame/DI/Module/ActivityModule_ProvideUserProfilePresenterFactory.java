@@ -1,6 +1,7 @@
 package com.obvelin.tagitgame.DI.Module;
 
 import com.obvelin.tagitgame.UI.UserProfile.IUserProfileActivity;
+import com.obvelin.tagitgame.UI.UserProfile.UserProfilePresenter;
 import com.obvelin.tagitgame.UI.UserProfile.IUserProfilePresenter;
 
 import dagger.internal.Factory;
@@ -15,9 +16,9 @@ import javax.inject.Provider;
  */
 public final class ActivityModule_ProvideUserProfilePresenterFactory implements Factory<IUserProfilePresenter<IUserProfileActivity>> {
   private final ActivityModule module;
-  private final Provider<IUserProfilePresenter<IUserProfileActivity>> userProfilePresenterProvider;
+  private final Provider<UserProfilePresenter<IUserProfileActivity>> userProfilePresenterProvider;
 
-  public ActivityModule_ProvideUserProfilePresenterFactory(ActivityModule module, Provider<IUserProfilePresenter<IUserProfileActivity>> userProfilePresenterProvider) {
+  public ActivityModule_ProvideUserProfilePresenterFactory(ActivityModule module, Provider<UserProfilePresenter<IUserProfileActivity>> userProfilePresenterProvider) {
     this.module = module;
     this.userProfilePresenterProvider = userProfilePresenterProvider;
   }
@@ -27,7 +28,7 @@ public final class ActivityModule_ProvideUserProfilePresenterFactory implements 
         module.ProvideUserProfilePresenter(userProfilePresenterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<IUserProfilePresenter<IUserProfileActivity>> create(ActivityModule module, Provider<IUserProfilePresenter<IUserProfileActivity>> userProfilePresenterProvider) {
+  public static Factory<IUserProfilePresenter<IUserProfileActivity>> create(ActivityModule module, Provider<UserProfilePresenter<IUserProfileActivity>> userProfilePresenterProvider) {
     return new ActivityModule_ProvideUserProfilePresenterFactory(module, userProfilePresenterProvider);
   }
 }

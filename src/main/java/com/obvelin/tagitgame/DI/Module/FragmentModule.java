@@ -2,41 +2,61 @@ package com.obvelin.tagitgame.DI.Module;
 
 import com.obvelin.tagitgame.UI.Challenge.AddChallenge.Fragment.CreateChallengeFinalStep.IFinalStep;
 import com.obvelin.tagitgame.UI.Challenge.AddChallenge.Fragment.CreateChallengeFinalStep.IFinalStepPresenter;
+import com.obvelin.tagitgame.UI.Challenge.AddChallenge.Fragment.CreateChallengeFinalStep.FinalStepPresenter;
 import com.obvelin.tagitgame.UI.Challenge.Challenge.AboutChallenge.IAboutChallenge;
 import com.obvelin.tagitgame.UI.Challenge.Challenge.AboutChallenge.IAboutChallengePresenter;
+import com.obvelin.tagitgame.UI.Challenge.Challenge.AboutChallenge.AboutChallengePresenter;
+import com.obvelin.tagitgame.UI.Challenge.Challenge.ChallengeActivities.IChallengeActivities;
 import com.obvelin.tagitgame.UI.Challenge.Challenge.ChallengeActivities.IChallengeActivitiesPresenter;
+import com.obvelin.tagitgame.UI.Challenge.Challenge.ChallengeActivities.ChallengeActivitiesPresenter;
 import com.obvelin.tagitgame.UI.Challenge.Challenge.ChallengeParticipants.Fragments.AllChallengers.IAllChallengersFragment;
 import com.obvelin.tagitgame.UI.Challenge.Challenge.ChallengeParticipants.Fragments.AllChallengers.IAllChallengersPresenter;
+import com.obvelin.tagitgame.UI.Challenge.Challenge.ChallengeParticipants.Fragments.AllChallengers.AllChallengersPresenter;
 import com.obvelin.tagitgame.UI.Challenge.Challenge.ChallengeParticipants.Fragments.ApprovedChallengers.IApprovedChallengersFragment;
 import com.obvelin.tagitgame.UI.Challenge.Challenge.ChallengeParticipants.Fragments.ApprovedChallengers.IApprovedChallengersPresenter;
+import com.obvelin.tagitgame.UI.Challenge.Challenge.ChallengeParticipants.Fragments.ApprovedChallengers.ApprovedChallengersPresenter;
 import com.obvelin.tagitgame.UI.Challenge.Challenge.ChallengeParticipants.Fragments.RejectedChallengers.IRejectedChallengersFragment;
 import com.obvelin.tagitgame.UI.Challenge.Challenge.ChallengeParticipants.Fragments.RejectedChallengers.IRejectedChallengersPresenter;
+import com.obvelin.tagitgame.UI.Challenge.Challenge.ChallengeParticipants.Fragments.RejectedChallengers.RejectedChallengersPresenter;
 import com.obvelin.tagitgame.UI.Challenge.Challenge.ChallengeParticipants.Fragments.WaitingChallengers.IWaitingChallengersFragment;
 import com.obvelin.tagitgame.UI.Challenge.Challenge.ChallengeParticipants.Fragments.WaitingChallengers.IWaitingChallengersPresenter;
+import com.obvelin.tagitgame.UI.Challenge.Challenge.ChallengeParticipants.Fragments.WaitingChallengers.WaitingChallengersPresenter;
 import com.obvelin.tagitgame.UI.Challenge.Challenge.ChallengeParticipants.IChallengeParticipants;
 import com.obvelin.tagitgame.UI.Challenge.Challenge.ChallengeParticipants.IChallengeParticipantsPresenter;
+import com.obvelin.tagitgame.UI.Challenge.Challenge.ChallengeParticipants.ChallengeParticipantsPresenter;
 import com.obvelin.tagitgame.UI.MainActivity.Explore.Fragments.featured.IFeaturedFragment;
 import com.obvelin.tagitgame.UI.MainActivity.Explore.Fragments.featured.IFeaturedPresenter;
+import com.obvelin.tagitgame.UI.MainActivity.Explore.Fragments.featured.FeaturedPresenter;
 import com.obvelin.tagitgame.UI.MainActivity.Explore.Fragments.nearby.INearByFragment;
 import com.obvelin.tagitgame.UI.MainActivity.Explore.Fragments.nearby.INearByPresenter;
+import com.obvelin.tagitgame.UI.MainActivity.Explore.Fragments.nearby.NearByPresenter;
 import com.obvelin.tagitgame.UI.MainActivity.Explore.Fragments.trending.ITrendingFragment;
 import com.obvelin.tagitgame.UI.MainActivity.Explore.Fragments.trending.ITrendingPresenter;
+import com.obvelin.tagitgame.UI.MainActivity.Explore.Fragments.trending.TrendingPresenter;
 import com.obvelin.tagitgame.UI.MainActivity.Explore.SearchActivity.Fragments.Challenge.ISearchChallengeFragment;
 import com.obvelin.tagitgame.UI.MainActivity.Explore.SearchActivity.Fragments.Challenge.ISearchChallengePreseneter;
+import com.obvelin.tagitgame.UI.MainActivity.Explore.SearchActivity.Fragments.Challenge.SearchChallengePresenter;
 import com.obvelin.tagitgame.UI.MainActivity.Explore.SearchActivity.Fragments.User.ISearchUserFragment;
 import com.obvelin.tagitgame.UI.MainActivity.Explore.SearchActivity.Fragments.User.ISearchUserPresenter;
+import com.obvelin.tagitgame.UI.MainActivity.Explore.SearchActivity.Fragments.User.SearchUserPresenter;
 import com.obvelin.tagitgame.UI.MainActivity.Home.IHome;
 import com.obvelin.tagitgame.UI.MainActivity.Home.IHomePresenter;
+import com.obvelin.tagitgame.UI.MainActivity.Home.HomePresenter;
 import com.obvelin.tagitgame.UI.MainActivity.Notifications.INotification;
 import com.obvelin.tagitgame.UI.MainActivity.Notifications.INotificationPresenter;
+import com.obvelin.tagitgame.UI.MainActivity.Notifications.NotificationPresenter;
 import com.obvelin.tagitgame.UI.Profile.Challenges.Challenges.IChallengesFragment;
 import com.obvelin.tagitgame.UI.Profile.Challenges.Challenges.IChallengesFragmentPresenter;
+import com.obvelin.tagitgame.UI.Profile.Challenges.Challenges.ChallengesFragmenPresenter;
 import com.obvelin.tagitgame.UI.Profile.Challenges.MyChallenges.IMyChallengesFragment;
 import com.obvelin.tagitgame.UI.Profile.Challenges.MyChallenges.IMyChallengesFragmentPresenter;
+import com.obvelin.tagitgame.UI.Profile.Challenges.MyChallenges.MyChallengesFragmentPresenter;
 import com.obvelin.tagitgame.UI.Profile.LeaderBoard.Fragments.CountryRanking.ICountryRanking;
 import com.obvelin.tagitgame.UI.Profile.LeaderBoard.Fragments.CountryRanking.ICountryRankingPresenter;
+import com.obvelin.tagitgame.UI.Profile.LeaderBoard.Fragments.CountryRanking.CountryRankingPresenter;
 import com.obvelin.tagitgame.UI.Profile.LeaderBoard.Fragments.WorldWideRanking.IWorldWideRanking;
 import com.obvelin.tagitgame.UI.Profile.LeaderBoard.Fragments.WorldWideRanking.IWorldWideRankingPresenter;
+import com.obvelin.tagitgame.UI.Profile.LeaderBoard.Fragments.WorldWideRanking.WorldWideRankingPresenter;
 
 import dagger.Provides;
 
@@ -54,32 +74,32 @@ public class FragmentModule {
      * its argument as given, with no copy, wrapper or extra setup.
      */
     @Provides
-    IHomePresenter<IHome> ProvideLocationPresenter(IHomePresenter<IHome> iHomePresenter){
+    IHomePresenter<IHome> ProvideLocationPresenter(HomePresenter<IHome> iHomePresenter){
         return iHomePresenter;
     }
 
     @Provides
-    ITrendingPresenter<ITrendingFragment> ProvideTrendingPresenter(ITrendingPresenter<ITrendingFragment> iTrendingFragmentITrendingPresenter) {
+    ITrendingPresenter<ITrendingFragment> ProvideTrendingPresenter(TrendingPresenter<ITrendingFragment> iTrendingFragmentITrendingPresenter) {
         return iTrendingFragmentITrendingPresenter;
     }
 
     @Provides
-    IFeaturedPresenter<IFeaturedFragment> ProvideFeaturedPresenter(IFeaturedPresenter<IFeaturedFragment> iFeaturedFragmentIFeaturedPresenter) {
+    IFeaturedPresenter<IFeaturedFragment> ProvideFeaturedPresenter(FeaturedPresenter<IFeaturedFragment> iFeaturedFragmentIFeaturedPresenter) {
         return iFeaturedFragmentIFeaturedPresenter;
     }
 
     @Provides
-    INearByPresenter<INearByFragment> ProvideNearByPresenter(INearByPresenter<INearByFragment> iNearByFragmentINearByPresenter){
+    INearByPresenter<INearByFragment> ProvideNearByPresenter(NearByPresenter<INearByFragment> iNearByFragmentINearByPresenter){
         return  iNearByFragmentINearByPresenter;
     }
 
     @Provides
-    IChallengesFragmentPresenter<IChallengesFragment> ProvideChallengesFragmentPresenter(IChallengesFragmentPresenter<IChallengesFragment> iChallengesFragmentIChallengesFragmentPresenter){
+    IChallengesFragmentPresenter<IChallengesFragment> ProvideChallengesFragmentPresenter(ChallengesFragmenPresenter<IChallengesFragment> iChallengesFragmentIChallengesFragmentPresenter){
         return iChallengesFragmentIChallengesFragmentPresenter;
     }
 
     @Provides
-    IMyChallengesFragmentPresenter<IMyChallengesFragment> ProvideMyChallengesFragmentPresenter(IMyChallengesFragmentPresenter<IMyChallengesFragment> iMyChallengesFragmentIMyChallengesFragmentPresenter){
+    IMyChallengesFragmentPresenter<IMyChallengesFragment> ProvideMyChallengesFragmentPresenter(MyChallengesFragmentPresenter<IMyChallengesFragment> iMyChallengesFragmentIMyChallengesFragmentPresenter){
         return iMyChallengesFragmentIMyChallengesFragmentPresenter;
     }
 
@@ -88,17 +108,17 @@ public class FragmentModule {
      * FragmentModule_ProvideFriendsRankingPresenterFactory calls it under this exact name.
      */
     @Provides
-    ICountryRankingPresenter<ICountryRanking> ProvideFriendsRankingPresenter(ICountryRankingPresenter<ICountryRanking> iFriendsRankingFragmentIFriendsRankingPresenter){
+    ICountryRankingPresenter<ICountryRanking> ProvideFriendsRankingPresenter(CountryRankingPresenter<ICountryRanking> iFriendsRankingFragmentIFriendsRankingPresenter){
         return iFriendsRankingFragmentIFriendsRankingPresenter;
     }
 
     @Provides
-    IWorldWideRankingPresenter<IWorldWideRanking> ProvideWideRankingPresenter(IWorldWideRankingPresenter<IWorldWideRanking> iWorldWideRankingIWorldWideRankingPresenter){
+    IWorldWideRankingPresenter<IWorldWideRanking> ProvideWideRankingPresenter(WorldWideRankingPresenter<IWorldWideRanking> iWorldWideRankingIWorldWideRankingPresenter){
         return iWorldWideRankingIWorldWideRankingPresenter;
     }
 
     @Provides
-    ISearchUserPresenter<ISearchUserFragment> ProvideSearchUserPresenter(ISearchUserPresenter<ISearchUserFragment> iSearchUserPresenter){
+    ISearchUserPresenter<ISearchUserFragment> ProvideSearchUserPresenter(SearchUserPresenter<ISearchUserFragment> iSearchUserPresenter){
         return  iSearchUserPresenter;
     }
 
@@ -107,17 +127,17 @@ public class FragmentModule {
      * must use that spelling.
      */
     @Provides
-    ISearchChallengePreseneter<ISearchChallengeFragment> ProvideSearchChallengePreseneter(ISearchChallengePreseneter<ISearchChallengeFragment> iSearchChallengeFragmentISearchChallengePreseneter){
+    ISearchChallengePreseneter<ISearchChallengeFragment> ProvideSearchChallengePreseneter(SearchChallengePresenter<ISearchChallengeFragment> iSearchChallengeFragmentISearchChallengePreseneter){
         return  iSearchChallengeFragmentISearchChallengePreseneter;
     }
 
     @Provides
-    INotificationPresenter<INotification> ProvideNotificationPresenter(INotificationPresenter<INotification> iNotificationINotificationPresenter) {
+    INotificationPresenter<INotification> ProvideNotificationPresenter(NotificationPresenter<INotification> iNotificationINotificationPresenter) {
         return iNotificationINotificationPresenter;
     }
 
     @Provides
-    IChallengeParticipantsPresenter<IChallengeParticipants> ProvideChallengeParticipantsPresenter(IChallengeParticipantsPresenter<IChallengeParticipants> iChallengeParticipantsPersaenter) {
+    IChallengeParticipantsPresenter<IChallengeParticipants> ProvideChallengeParticipantsPresenter(ChallengeParticipantsPresenter<IChallengeParticipants> iChallengeParticipantsPersaenter) {
         return iChallengeParticipantsPersaenter;
     }
 
@@ -126,17 +146,17 @@ public class FragmentModule {
      * fragment type. None of them can satisfy a request for another.
      */
     @Provides
-    IApprovedChallengersPresenter<IApprovedChallengersFragment> ProvideApprovedChallengersPresenter(IApprovedChallengersPresenter<IApprovedChallengersFragment> iApprovedChallengersFragmentIApprovedChallengersPresenter) {
+    IApprovedChallengersPresenter<IApprovedChallengersFragment> ProvideApprovedChallengersPresenter(ApprovedChallengersPresenter<IApprovedChallengersFragment> iApprovedChallengersFragmentIApprovedChallengersPresenter) {
         return iApprovedChallengersFragmentIApprovedChallengersPresenter;
     }
 
     @Provides
-    IRejectedChallengersPresenter<IRejectedChallengersFragment> ProvideRejectedChallengersPresenter(IRejectedChallengersPresenter<IRejectedChallengersFragment> iRejectedChallengersFragmentIRejectedChallengersPresenter) {
+    IRejectedChallengersPresenter<IRejectedChallengersFragment> ProvideRejectedChallengersPresenter(RejectedChallengersPresenter<IRejectedChallengersFragment> iRejectedChallengersFragmentIRejectedChallengersPresenter) {
         return iRejectedChallengersFragmentIRejectedChallengersPresenter;
     }
 
     @Provides
-    IWaitingChallengersPresenter<IWaitingChallengersFragment> ProvideWaitingChallengersPresenter(IWaitingChallengersPresenter<IWaitingChallengersFragment> iWaitingChallengersFragmentIWaitingChallengersPresenter) {
+    IWaitingChallengersPresenter<IWaitingChallengersFragment> ProvideWaitingChallengersPresenter(WaitingChallengersPresenter<IWaitingChallengersFragment> iWaitingChallengersFragmentIWaitingChallengersPresenter) {
         return iWaitingChallengersFragmentIWaitingChallengersPresenter;
     }
 
@@ -144,26 +164,26 @@ public class FragmentModule {
      * The name says Other, but the binding is IAllChallengersPresenter<IAllChallengersFragment>.
      */
     @Provides
-    IAllChallengersPresenter<IAllChallengersFragment> ProvideOtherChallengersPresenter(IAllChallengersPresenter<IAllChallengersFragment> iOtherChallengersFragmentIOtherChallengersPresenter) {
+    IAllChallengersPresenter<IAllChallengersFragment> ProvideOtherChallengersPresenter(AllChallengersPresenter<IAllChallengersFragment> iOtherChallengersFragmentIOtherChallengersPresenter) {
         return iOtherChallengersFragmentIOtherChallengersPresenter;
     }
 
     @Provides
-    IAboutChallengePresenter<IAboutChallenge> ProvideAboutChallengePresenter(IAboutChallengePresenter<IAboutChallenge> iAboutChallengeIAboutChallengePresenter) {
+    IAboutChallengePresenter<IAboutChallenge> ProvideAboutChallengePresenter(AboutChallengePresenter<IAboutChallenge> iAboutChallengeIAboutChallengePresenter) {
         return iAboutChallengeIAboutChallengePresenter;
     }
 
     /**
-     * The type argument is the presenter interface itself, not a view type. Injection points must
-     * request exactly IChallengeActivitiesPresenter<IChallengeActivitiesPresenter>.
+     * The type argument is the view interface. Injection points must
+     * request exactly IChallengeActivitiesPresenter<IChallengeActivities>.
      */
     @Provides
-    IChallengeActivitiesPresenter<IChallengeActivitiesPresenter> ProvideChallengeActivitiesPresenter(IChallengeActivitiesPresenter<IChallengeActivitiesPresenter> iChallengeActivitiesPresenterIChallengeActivitiesPresenter) {
+    IChallengeActivitiesPresenter<IChallengeActivities> ProvideChallengeActivitiesPresenter(ChallengeActivitiesPresenter<IChallengeActivities> iChallengeActivitiesPresenterIChallengeActivitiesPresenter) {
         return iChallengeActivitiesPresenterIChallengeActivitiesPresenter;
     }
 
     @Provides
-    IFinalStepPresenter<IFinalStep> ProvideFinalStepPresenter(IFinalStepPresenter<IFinalStep> iFinalStepIFinalStepPresenter) {
+    IFinalStepPresenter<IFinalStep> ProvideFinalStepPresenter(FinalStepPresenter<IFinalStep> iFinalStepIFinalStepPresenter) {
         return iFinalStepIFinalStepPresenter;
     }
 }

@@ -1,6 +1,7 @@
 package com.obvelin.tagitgame.DI.Module;
 
 import com.obvelin.tagitgame.UI.Challenge.Challenge.AboutChallenge.IAboutChallenge;
+import com.obvelin.tagitgame.UI.Challenge.Challenge.AboutChallenge.AboutChallengePresenter;
 import com.obvelin.tagitgame.UI.Challenge.Challenge.AboutChallenge.IAboutChallengePresenter;
 
 import dagger.internal.Factory;
@@ -15,9 +16,9 @@ import javax.inject.Provider;
 public final class FragmentModule_ProvideAboutChallengePresenterFactory implements Factory<IAboutChallengePresenter<IAboutChallenge>> {
     private final FragmentModule module;
 
-    private final Provider<IAboutChallengePresenter<IAboutChallenge>> aboutChallengePresenterProvider;
+    private final Provider<AboutChallengePresenter<IAboutChallenge>> aboutChallengePresenterProvider;
 
-    public FragmentModule_ProvideAboutChallengePresenterFactory(FragmentModule module, Provider<IAboutChallengePresenter<IAboutChallenge>> aboutChallengePresenterProvider) {
+    public FragmentModule_ProvideAboutChallengePresenterFactory(FragmentModule module, Provider<AboutChallengePresenter<IAboutChallenge>> aboutChallengePresenterProvider) {
         this.module = module;
         this.aboutChallengePresenterProvider = aboutChallengePresenterProvider;
     }
@@ -33,7 +34,7 @@ public final class FragmentModule_ProvideAboutChallengePresenterFactory implemen
     /**
      * The returned factory caches nothing; each get() asks the provider again.
      */
-    public static Factory<IAboutChallengePresenter<IAboutChallenge>> create(FragmentModule module, Provider<IAboutChallengePresenter<IAboutChallenge>> aboutChallengePresenterProvider) {
+    public static Factory<IAboutChallengePresenter<IAboutChallenge>> create(FragmentModule module, Provider<AboutChallengePresenter<IAboutChallenge>> aboutChallengePresenterProvider) {
         return new FragmentModule_ProvideAboutChallengePresenterFactory(module, aboutChallengePresenterProvider);
     }
 }

@@ -1,6 +1,7 @@
 package com.obvelin.tagitgame.DI.Module;
 
 import com.obvelin.tagitgame.UI.Challenge.Challenge.ChallengeParticipants.Fragments.ApprovedChallengers.IApprovedChallengersFragment;
+import com.obvelin.tagitgame.UI.Challenge.Challenge.ChallengeParticipants.Fragments.ApprovedChallengers.ApprovedChallengersPresenter;
 import com.obvelin.tagitgame.UI.Challenge.Challenge.ChallengeParticipants.Fragments.ApprovedChallengers.IApprovedChallengersPresenter;
 
 import dagger.internal.Factory;
@@ -16,9 +17,9 @@ import javax.inject.Provider;
 public final class FragmentModule_ProvideApprovedChallengersPresenterFactory implements Factory<IApprovedChallengersPresenter<IApprovedChallengersFragment>> {
     private final FragmentModule module;
 
-    private final Provider<IApprovedChallengersPresenter<IApprovedChallengersFragment>> approvedChallengersPresenterProvider;
+    private final Provider<ApprovedChallengersPresenter<IApprovedChallengersFragment>> approvedChallengersPresenterProvider;
 
-    public FragmentModule_ProvideApprovedChallengersPresenterFactory(FragmentModule module, Provider<IApprovedChallengersPresenter<IApprovedChallengersFragment>> approvedChallengersPresenterProvider) {
+    public FragmentModule_ProvideApprovedChallengersPresenterFactory(FragmentModule module, Provider<ApprovedChallengersPresenter<IApprovedChallengersFragment>> approvedChallengersPresenterProvider) {
         this.module = module;
         this.approvedChallengersPresenterProvider = approvedChallengersPresenterProvider;
     }
@@ -36,7 +37,7 @@ public final class FragmentModule_ProvideApprovedChallengersPresenterFactory imp
      * No instance is kept here. Whether repeated get() calls share one presenter depends only on
      * the provider passed in.
      */
-    public static Factory<IApprovedChallengersPresenter<IApprovedChallengersFragment>> create(FragmentModule module, Provider<IApprovedChallengersPresenter<IApprovedChallengersFragment>> approvedChallengersPresenterProvider) {
+    public static Factory<IApprovedChallengersPresenter<IApprovedChallengersFragment>> create(FragmentModule module, Provider<ApprovedChallengersPresenter<IApprovedChallengersFragment>> approvedChallengersPresenterProvider) {
         return new FragmentModule_ProvideApprovedChallengersPresenterFactory(module, approvedChallengersPresenterProvider);
     }
 }

@@ -1,5 +1,7 @@
 package com.obvelin.tagitgame.DI.Module;
 
+import com.obvelin.tagitgame.UI.Challenge.Challenge.ChallengeActivities.IChallengeActivities;
+import com.obvelin.tagitgame.UI.Challenge.Challenge.ChallengeActivities.ChallengeActivitiesPresenter;
 import com.obvelin.tagitgame.UI.Challenge.Challenge.ChallengeActivities.IChallengeActivitiesPresenter;
 
 import dagger.internal.Factory;
@@ -8,21 +10,21 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Serves IChallengeActivitiesPresenter whose type argument is the same interface. That is the key
+ * Serves IChallengeActivitiesPresenter<IChallengeActivities>. That is the key
  * FragmentModule.ProvideChallengeActivitiesPresenter declares.
  */
-public final class FragmentModule_ProvideChallengeActivitiesPresenterFactory implements Factory<IChallengeActivitiesPresenter<IChallengeActivitiesPresenter>> {
+public final class FragmentModule_ProvideChallengeActivitiesPresenterFactory implements Factory<IChallengeActivitiesPresenter<IChallengeActivities>> {
     private final FragmentModule module;
 
-    private final Provider<IChallengeActivitiesPresenter<IChallengeActivitiesPresenter>> challengeActivitiesPresenterProvider;
+    private final Provider<ChallengeActivitiesPresenter<IChallengeActivities>> challengeActivitiesPresenterProvider;
 
-    public FragmentModule_ProvideChallengeActivitiesPresenterFactory(FragmentModule module, Provider<IChallengeActivitiesPresenter<IChallengeActivitiesPresenter>> challengeActivitiesPresenterProvider) {
+    public FragmentModule_ProvideChallengeActivitiesPresenterFactory(FragmentModule module, Provider<ChallengeActivitiesPresenter<IChallengeActivities>> challengeActivitiesPresenterProvider) {
         this.module = module;
         this.challengeActivitiesPresenterProvider = challengeActivitiesPresenterProvider;
     }
 
     @Override
-    public IChallengeActivitiesPresenter<IChallengeActivitiesPresenter> get() {
+    public IChallengeActivitiesPresenter<IChallengeActivities> get() {
         // Each call reads the provider, passes the instance through the module, and turns a null
         // result into a NullPointerException with this message.
         return Preconditions.checkNotNull(
@@ -33,7 +35,7 @@ public final class FragmentModule_ProvideChallengeActivitiesPresenterFactory imp
     /**
      * Creates a new factory on every call; the factory holds no presenter between get() calls.
      */
-    public static Factory<IChallengeActivitiesPresenter<IChallengeActivitiesPresenter>> create(FragmentModule module, Provider<IChallengeActivitiesPresenter<IChallengeActivitiesPresenter>> challengeActivitiesPresenterProvider) {
+    public static Factory<IChallengeActivitiesPresenter<IChallengeActivities>> create(FragmentModule module, Provider<ChallengeActivitiesPresenter<IChallengeActivities>> challengeActivitiesPresenterProvider) {
         return new FragmentModule_ProvideChallengeActivitiesPresenterFactory(module, challengeActivitiesPresenterProvider);
     }
 }

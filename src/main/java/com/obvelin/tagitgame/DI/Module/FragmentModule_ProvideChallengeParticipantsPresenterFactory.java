@@ -1,6 +1,7 @@
 package com.obvelin.tagitgame.DI.Module;
 
 import com.obvelin.tagitgame.UI.Challenge.Challenge.ChallengeParticipants.IChallengeParticipants;
+import com.obvelin.tagitgame.UI.Challenge.Challenge.ChallengeParticipants.ChallengeParticipantsPresenter;
 import com.obvelin.tagitgame.UI.Challenge.Challenge.ChallengeParticipants.IChallengeParticipantsPresenter;
 
 import dagger.internal.Factory;
@@ -15,9 +16,9 @@ import javax.inject.Provider;
 public final class FragmentModule_ProvideChallengeParticipantsPresenterFactory implements Factory<IChallengeParticipantsPresenter<IChallengeParticipants>> {
     private final FragmentModule module;
 
-    private final Provider<IChallengeParticipantsPresenter<IChallengeParticipants>> challengeParticipantsPresenterProvider;
+    private final Provider<ChallengeParticipantsPresenter<IChallengeParticipants>> challengeParticipantsPresenterProvider;
 
-    public FragmentModule_ProvideChallengeParticipantsPresenterFactory(FragmentModule module, Provider<IChallengeParticipantsPresenter<IChallengeParticipants>> challengeParticipantsPresenterProvider) {
+    public FragmentModule_ProvideChallengeParticipantsPresenterFactory(FragmentModule module, Provider<ChallengeParticipantsPresenter<IChallengeParticipants>> challengeParticipantsPresenterProvider) {
         this.module = module;
         this.challengeParticipantsPresenterProvider = challengeParticipantsPresenterProvider;
     }
@@ -35,7 +36,7 @@ public final class FragmentModule_ProvideChallengeParticipantsPresenterFactory i
      * get() reaches the provider on every call, so the instance count follows that provider's own
      * behaviour.
      */
-    public static Factory<IChallengeParticipantsPresenter<IChallengeParticipants>> create(FragmentModule module, Provider<IChallengeParticipantsPresenter<IChallengeParticipants>> challengeParticipantsPresenterProvider) {
+    public static Factory<IChallengeParticipantsPresenter<IChallengeParticipants>> create(FragmentModule module, Provider<ChallengeParticipantsPresenter<IChallengeParticipants>> challengeParticipantsPresenterProvider) {
         return new FragmentModule_ProvideChallengeParticipantsPresenterFactory(module, challengeParticipantsPresenterProvider);
     }
 }

@@ -1,6 +1,7 @@
 package com.obvelin.tagitgame.DI.Module;
 
 import com.obvelin.tagitgame.UI.Profile.Challenges.Challenges.IChallengesFragment;
+import com.obvelin.tagitgame.UI.Profile.Challenges.Challenges.ChallengesFragmenPresenter;
 import com.obvelin.tagitgame.UI.Profile.Challenges.Challenges.IChallengesFragmentPresenter;
 
 import dagger.internal.Factory;
@@ -16,9 +17,9 @@ import javax.inject.Provider;
 public final class FragmentModule_ProvideChallengesFragmentPresenterFactory implements Factory<IChallengesFragmentPresenter<IChallengesFragment>> {
     private final FragmentModule module;
 
-    private final Provider<IChallengesFragmentPresenter<IChallengesFragment>> challengesFragmentPresenterProvider;
+    private final Provider<ChallengesFragmenPresenter<IChallengesFragment>> challengesFragmentPresenterProvider;
 
-    public FragmentModule_ProvideChallengesFragmentPresenterFactory(FragmentModule module, Provider<IChallengesFragmentPresenter<IChallengesFragment>> challengesFragmentPresenterProvider) {
+    public FragmentModule_ProvideChallengesFragmentPresenterFactory(FragmentModule module, Provider<ChallengesFragmenPresenter<IChallengesFragment>> challengesFragmentPresenterProvider) {
         this.module = module;
         this.challengesFragmentPresenterProvider = challengesFragmentPresenterProvider;
     }
@@ -36,7 +37,7 @@ public final class FragmentModule_ProvideChallengesFragmentPresenterFactory impl
      * Returns a fresh factory each call; nothing is shared between factories or stored between
      * get() calls.
      */
-    public static Factory<IChallengesFragmentPresenter<IChallengesFragment>> create(FragmentModule module, Provider<IChallengesFragmentPresenter<IChallengesFragment>> challengesFragmentPresenterProvider) {
+    public static Factory<IChallengesFragmentPresenter<IChallengesFragment>> create(FragmentModule module, Provider<ChallengesFragmenPresenter<IChallengesFragment>> challengesFragmentPresenterProvider) {
         return new FragmentModule_ProvideChallengesFragmentPresenterFactory(module, challengesFragmentPresenterProvider);
     }
 }

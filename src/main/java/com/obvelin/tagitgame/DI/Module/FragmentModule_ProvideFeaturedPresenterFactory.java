@@ -1,6 +1,7 @@
 package com.obvelin.tagitgame.DI.Module;
 
 import com.obvelin.tagitgame.UI.MainActivity.Explore.Fragments.featured.IFeaturedFragment;
+import com.obvelin.tagitgame.UI.MainActivity.Explore.Fragments.featured.FeaturedPresenter;
 import com.obvelin.tagitgame.UI.MainActivity.Explore.Fragments.featured.IFeaturedPresenter;
 
 import dagger.internal.Factory;
@@ -15,9 +16,9 @@ import javax.inject.Provider;
 public final class FragmentModule_ProvideFeaturedPresenterFactory implements Factory<IFeaturedPresenter<IFeaturedFragment>> {
     private final FragmentModule module;
 
-    private final Provider<IFeaturedPresenter<IFeaturedFragment>> featuredPresenterProvider;
+    private final Provider<FeaturedPresenter<IFeaturedFragment>> featuredPresenterProvider;
 
-    public FragmentModule_ProvideFeaturedPresenterFactory(FragmentModule module, Provider<IFeaturedPresenter<IFeaturedFragment>> featuredPresenterProvider) {
+    public FragmentModule_ProvideFeaturedPresenterFactory(FragmentModule module, Provider<FeaturedPresenter<IFeaturedFragment>> featuredPresenterProvider) {
         this.module = module;
         this.featuredPresenterProvider = featuredPresenterProvider;
     }
@@ -34,7 +35,7 @@ public final class FragmentModule_ProvideFeaturedPresenterFactory implements Fac
     /**
      * No caching here; every get() asks the provider again.
      */
-    public static Factory<IFeaturedPresenter<IFeaturedFragment>> create(FragmentModule module, Provider<IFeaturedPresenter<IFeaturedFragment>> featuredPresenterProvider) {
+    public static Factory<IFeaturedPresenter<IFeaturedFragment>> create(FragmentModule module, Provider<FeaturedPresenter<IFeaturedFragment>> featuredPresenterProvider) {
         return new FragmentModule_ProvideFeaturedPresenterFactory(module, featuredPresenterProvider);
     }
 }

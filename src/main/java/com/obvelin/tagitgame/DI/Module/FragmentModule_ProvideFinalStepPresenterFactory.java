@@ -1,6 +1,7 @@
 package com.obvelin.tagitgame.DI.Module;
 
 import com.obvelin.tagitgame.UI.Challenge.AddChallenge.Fragment.CreateChallengeFinalStep.IFinalStep;
+import com.obvelin.tagitgame.UI.Challenge.AddChallenge.Fragment.CreateChallengeFinalStep.FinalStepPresenter;
 import com.obvelin.tagitgame.UI.Challenge.AddChallenge.Fragment.CreateChallengeFinalStep.IFinalStepPresenter;
 
 import dagger.internal.Factory;
@@ -15,9 +16,9 @@ import javax.inject.Provider;
 public final class FragmentModule_ProvideFinalStepPresenterFactory implements Factory<IFinalStepPresenter<IFinalStep>> {
     private final FragmentModule module;
 
-    private final Provider<IFinalStepPresenter<IFinalStep>> finalStepPresenterProvider;
+    private final Provider<FinalStepPresenter<IFinalStep>> finalStepPresenterProvider;
 
-    public FragmentModule_ProvideFinalStepPresenterFactory(FragmentModule module, Provider<IFinalStepPresenter<IFinalStep>> finalStepPresenterProvider) {
+    public FragmentModule_ProvideFinalStepPresenterFactory(FragmentModule module, Provider<FinalStepPresenter<IFinalStep>> finalStepPresenterProvider) {
         this.module = module;
         this.finalStepPresenterProvider = finalStepPresenterProvider;
     }
@@ -34,7 +35,7 @@ public final class FragmentModule_ProvideFinalStepPresenterFactory implements Fa
     /**
      * The factory keeps no instance, so each get() repeats the provider call.
      */
-    public static Factory<IFinalStepPresenter<IFinalStep>> create(FragmentModule module, Provider<IFinalStepPresenter<IFinalStep>> finalStepPresenterProvider) {
+    public static Factory<IFinalStepPresenter<IFinalStep>> create(FragmentModule module, Provider<FinalStepPresenter<IFinalStep>> finalStepPresenterProvider) {
         return new FragmentModule_ProvideFinalStepPresenterFactory(module, finalStepPresenterProvider);
     }
 }

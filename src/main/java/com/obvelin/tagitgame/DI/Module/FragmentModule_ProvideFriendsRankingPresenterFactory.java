@@ -1,6 +1,7 @@
 package com.obvelin.tagitgame.DI.Module;
 
 import com.obvelin.tagitgame.UI.Profile.LeaderBoard.Fragments.CountryRanking.ICountryRanking;
+import com.obvelin.tagitgame.UI.Profile.LeaderBoard.Fragments.CountryRanking.CountryRankingPresenter;
 import com.obvelin.tagitgame.UI.Profile.LeaderBoard.Fragments.CountryRanking.ICountryRankingPresenter;
 
 import dagger.internal.Factory;
@@ -15,9 +16,9 @@ import javax.inject.Provider;
 public final class FragmentModule_ProvideFriendsRankingPresenterFactory implements Factory<ICountryRankingPresenter<ICountryRanking>> {
     private final FragmentModule module;
 
-    private final Provider<ICountryRankingPresenter<ICountryRanking>> friendsRankingPresenterProvider;
+    private final Provider<CountryRankingPresenter<ICountryRanking>> friendsRankingPresenterProvider;
 
-    public FragmentModule_ProvideFriendsRankingPresenterFactory(FragmentModule module, Provider<ICountryRankingPresenter<ICountryRanking>> friendsRankingPresenterProvider) {
+    public FragmentModule_ProvideFriendsRankingPresenterFactory(FragmentModule module, Provider<CountryRankingPresenter<ICountryRanking>> friendsRankingPresenterProvider) {
         this.module = module;
         this.friendsRankingPresenterProvider = friendsRankingPresenterProvider;
     }
@@ -34,7 +35,7 @@ public final class FragmentModule_ProvideFriendsRankingPresenterFactory implemen
     /**
      * Returns a new factory. Its get() calls the provider every time and stores nothing.
      */
-    public static Factory<ICountryRankingPresenter<ICountryRanking>> create(FragmentModule module, Provider<ICountryRankingPresenter<ICountryRanking>> friendsRankingPresenterProvider) {
+    public static Factory<ICountryRankingPresenter<ICountryRanking>> create(FragmentModule module, Provider<CountryRankingPresenter<ICountryRanking>> friendsRankingPresenterProvider) {
         return new FragmentModule_ProvideFriendsRankingPresenterFactory(module, friendsRankingPresenterProvider);
     }
 }
